@@ -1,0 +1,234 @@
+package com.valsator.base;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+public class FloatView extends LinearLayout implements View.OnClickListener {
+
+    private Activity mActivity;
+
+    private View menuView;
+
+    private Button floatBtn;
+
+    View feedbackBtn;
+    View moreGameBtn;
+    View proxyBtn;
+    View agreementBtn;
+
+    private int x, y = -ViewUtils.scaleViewSize(100);
+
+    private static float mStartX, mStartY;
+
+    private int screenHeight, screenWidth;
+
+    private boolean isExpand;
+
+    private TouchCallback touchCallback;
+
+    public FloatView(Activity context) {
+        super(context);
+        Log.e("ttt", "float :" + context);
+        initData(context);
+    }
+
+    private void initData(Activity activity) {
+        mActivity = activity;
+        initView();
+        initMargin();
+    }
+
+    private void initView() {
+        LayoutInflater.from(mActivity).inflate(MaxTools.getLayout(mActivity, "max_floatview"), this);
+        menuView = (View) findViewById(MaxTools.getId(mActivity, "max_menuview"));
+        floatBtn = (Button) findViewById(MaxTools.getId(mActivity, "max_float_btn"));
+        floatBtn.setOnClickListener(this);
+        feedbackBtn = menuView.findViewById(MaxTools.getId(mActivity, "max_feedback_btn"));
+        moreGameBtn = menuView.findViewById(MaxTools.getId(mActivity, "max_more_btn"));
+        proxyBtn = menuView.findViewById(MaxTools.getId(mActivity, "max_proxy_btn"));
+        agreementBtn = menuView.findViewById(MaxTools.getId(mActivity, "max_agreement_btn"));
+        feedbackBtn.setVisibility(View.VISIBLE);
+        String channel = MaxTools.getUmengChannel(mActivity);
+        if (channel.equals("oppo")) {
+            moreGameBtn.setVisibility(View.VISIBLE);
+            agreementBtn.setVisibility(View.GONE);
+        } else if (channel.equals("vivo")) {
+            moreGameBtn.setVisibility(View.GONE);
+            agreementBtn.setVisibility(View.VISIBLE);
+        } else if (channel.equals("f399")) {
+            moreGameBtn.setVisibility(View.GONE);
+            agreementBtn.setVisibility(View.GONE);
+        } else if (channel.equals("huawei")) {
+            moreGameBtn.setVisibility(View.GONE);
+            agreementBtn.setVisibility(View.VISIBLE);
+        } else {
+            moreGameBtn.setVisibility(View.GONE);
+            agreementBtn.setVisibility(View.GONE);
+        }
+        moreGameBtn.setOnClickListener(this);
+        feedbackBtn.setOnClickListener(this);
+        proxyBtn.setOnClickListener(this);
+        agreementBtn.setOnClickListener(this);
+    }
+
+
+    private long downTime;
+
+    /**
+     * 拖动时改变悬浮窗的位置
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                mStartX = ev.getRawX();
+                mStartY = ev.getRawY();
+                downTime = System.currentTimeMillis();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (isExpand) {
+                    break;
+                }
+                x += ev.getRawX() - mStartX;
+                y += ev.getRawY() - mStartY;
+                touchCallback.onTouch(0, y);
+                mStartX = ev.getRawX();
+                mStartY = ev.getRawY();
+                break;
+            case MotionEvent.ACTION_UP:
+                long now = System.currentTimeMillis();
+                if (now - downTime < 500) {
+                    return super.dispatchTouchEvent(ev);
+                }
+                if (y < 0 && y < -screenHeight / 2 + ViewUtils.scaleViewSize(45)) {
+                    y = -screenHeight / 2 + ViewUtils.scaleViewSize(45);
+                }
+                if (y > 0 && y > screenHeight / 2 - ViewUtils.scaleViewSize(45)) {
+                    y = screenHeight / 2 - ViewUtils.scaleViewSize(45);
+                }
+                mStartX = ev.getRawX();
+                mStartY = ev.getRawY();
+                touchCallback.onTouch(0, y);
+                return false;
+            default:
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+
+    public TouchCallback getTouchCallback() {
+        return touchCallback;
+    }
+
+    public void setTouchCallback(TouchCallback touchCallback) {
+        this.touchCallback = touchCallback;
+    }
+
+    /**
+     * 展开或收起菜单
+     */
+    private void closeMenu() {
+        if (isExpand) {
+            removeView(menuView);
+            isExpand = false;
+            menuView.setVisibility(View.GONE);
+        } else {
+            menuView.setVisibility(View.VISIBLE);
+            isExpand = true;
+        }
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == floatBtn.getId()) {
+            //点击按钮，展开或收起菜单
+            closeMenu();
+        } else if (view.getId() == feedbackBtn.getId()) {
+            //调用意见反馈功能
+            showFeedbackDialog(mActivity);
+            closeMenu();
+        } else if (view.getId() == moreGameBtn.getId()) {
+            //更多游戏
+            GameController.moreGame();
+            closeMenu();
+        } else if (view.getId() == proxyBtn.getId()) {
+            MaxTools.showPrivacy(mActivity);
+            closeMenu();
+        } else if (view.getId() == agreementBtn.getId()) {
+            MaxTools.showAgreement(mActivity);
+            closeMenu();
+        }
+    }
+
+    /**
+     * 设置添加屏幕的背景透明度
+     *
+     * @param bgAlpha 屏幕透明度0.0-1.0 1表示完全不透明
+     */
+    private void setBackgroundAlpha(float bgAlpha) {
+        WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+        lp.alpha = bgAlpha;
+        mActivity.getWindow().setAttributes(lp);
+    }
+
+    /**
+     * 初始化屏幕宽高
+     */
+    private void initMargin() {
+        screenWidth = getWidth(mActivity);
+        screenHeight = getHeight(mActivity);
+    }
+
+    /**
+     * 获取屏幕宽度
+     */
+    public static int getWidth(Context context) {
+        Resources resources = context.getResources();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        int width = displayMetrics.widthPixels;
+        return width;
+    }
+
+    /**
+     * 获取屏幕高度
+     */
+    public static int getHeight(Context context) {
+        Resources resources = context.getResources();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        int height = displayMetrics.heightPixels;
+        return height;
+    }
+
+    /**
+     * 展示意见反馈的弹框
+     */
+    public static void showFeedbackDialog(Activity act) {
+        String email = "feedback@mail.example";
+        final AlertDialog alertDialog = new AlertDialog.Builder(act, 5).
+                setMessage("问题反馈邮箱：" + email).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+            }
+        }).create();
+        alertDialog.show();
+    }
+
+    public interface TouchCallback {
+        void onTouch(int x, int y);
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.valsator.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+
+import java.lang.reflect.Method;
+
+public class GameController {
+
+    public static Activity GAME;
+    public static Handler HANDLER;
+
+    public static void init(Context context, GameInitCallback initCallback) {
+        try {
+            String p_name = MaxTools.getUmengChannel(context);
+            Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
+            Method method = clazz.getMethod("init", new Class[]{Context.class, GameInitCallback.class});
+            method.invoke(null, context.getApplicationContext(), initCallback);
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static void agree(Context context) {
+        MaxTools.agree(context);
+        try {
+            String p_name = MaxTools.getUmengChannel(context);
+            Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
+            Method method = clazz.getMethod("agree", new Class[]{Context.class});
+            method.invoke(null, context.getApplicationContext());
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static void exit() {
+        try {
+            String p_name = MaxTools.getUmengChannel(GAME);
+            Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
+            Method method = clazz.getMethod("exit", new Class[]{Activity.class});
+            method.invoke(null, GAME);
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static void login() {
+        try {
+            String p_name = MaxTools.getUmengChannel(GAME);
+            Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
+            Method method = clazz.getMethod("login", new Class[]{Activity.class});
+            method.invoke(null, GAME);
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static void moreGame() {
+        try {
+            String p_name = MaxTools.getUmengChannel(GAME);
+            Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
+            Method method = clazz.getMethod("moreGame", new Class[]{Activity.class});
+            method.invoke(null, GAME);
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public interface GameInitCallback {
+        void onSuccess();
+
+        void onError();
+    }
+}

@@ -1,0 +1,113 @@
+package com.valsator.base.ad;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.valsator.base.MaxLogger;
+import com.valsator.base.MaxTools;
+import com.valsator.base.Uk;
+
+import java.lang.reflect.Constructor;
+import java.util.List;
+
+/**
+ * A single rotating list of delayed ads, picked by getNt() and shown after the getDl() delay.
+ */
+public abstract class AbstractDelayAd extends AbstractAd {
+    
+    protected static AbstractDelayAd INSTANCE;
+    
+    protected Handler handler;
+    
+    protected Activity activity;
+    
+    private boolean calledRepeat;
+    
+    protected Uk uk;
+    
+    public static List<Uk> ADS;
+
+    public static int ADS_INDEX = 0;
+
+    public AbstractDelayAd(Handler handler, Activity activity, Uk uk) {
+        super();
+        this.handler = handler;
+        this.activity = activity;
+        this.uk = uk;
+    }
+    
+    public abstract void show();
+    
+    /**
+     * Runs at most once per instance, so each ad can trigger only one follow-up ad.
+     */
+    protected void repeat() {
+        if (calledRepeat) {
+            return;
+        }
+        calledRepeat = true;
+        showNative(handler, activity);
+    }
+    
+    private static Uk getAd(Activity activity) {
+        if (ADS == null || ADS.size() == 0) {
+            MaxLogger.log("native ads empty");
+            return null;
+        }
+        
+        // The index is advanced before reading. With two entries and an index of 0, calls return
+        // entry 1, then 0, then 1.
+        ADS_INDEX = ADS_INDEX + 1;
+        if (ADS_INDEX >= ADS.size()) {
+            ADS_INDEX = 0;
+        }
+        
+        Uk ad = ADS.get(ADS_INDEX);
+        
+        return ad;
+    }
+
+
+    public static void showNative(final Handler handler, Activity activity) {
+        Uk uk = getAd(activity);
+        if (uk == null) {
+            MaxLogger.log("native uk is null");
+            return;
+        }
+        final long adDelay = uk.getDl();
+        final AbstractDelayAd nativeAd = getDelayAd(activity, uk, handler);
+        if (nativeAd != null) {
+            handler.postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    nativeAd.show();
+                }
+
+            }, adDelay);
+        } else {
+            MaxLogger.log("nativeAd ad is null ");
+        }
+    }
+    
+    private static AbstractDelayAd getDelayAd(Activity activity, Uk uk, Handler handler) {
+        try {
+            int type = uk.getNt();
+            String claxx = null;
+            // Only getNt() values 0 and 1 name a class. Any other value leaves claxx null, the
+            // resulting exception is caught, and null is returned.
+            if (type == 0) {
+                claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxNativeAd";
+            } else if (type == 1) {
+                claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxIntersitialAd";
+            }
+            Class<?> clss = Class.forName(claxx);
+            Constructor<?> cons = clss.getConstructor(Handler.class, Activity.class, Uk.class);
+            return (AbstractDelayAd) cons.newInstance(handler, activity, uk);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.valsator.sdk.xiaomi;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.valsator.base.LogTag;
+import com.valsator.base.Uk;
+import com.valsator.base.ad.AbstractReward;
+import com.valsator.rebk.RewardCallback;
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
+import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
+
+@LogTag
+public class MaxFutureRewardIntersitialAd extends AbstractReward {
+
+    private MMFullScreenInterstitialAd fullScreenInterstitialAd;
+
+    public MaxFutureRewardIntersitialAd(int slot, Handler handler, Activity activity, Uk uk, RewardCallback callback) {
+        super(slot, handler, activity, uk, callback);
+    }
+
+    public void loadAd(String adId, boolean isHorizontal) {
+        // adId and isHorizontal are ignored: the slot id is fixed and the orientation always ends
+        // up vertical.
+        String id = "7426f29a7464b7a4712ae24ec1f6746a";
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        adConfig.viewWidth = 1080;
+        adConfig.viewHeight = 1920;
+        if (false) {
+            adConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
+        } else {
+            adConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
+        }
+        adConfig.setInsertActivity(this.activity);
+
+        // This local shadows the field. The field is set only in the loaded callback, after
+        // loading finishes.
+        MMAdFullScreenInterstitial fullScreenInterstitialAd = new MMAdFullScreenInterstitial(this.activity, id);
+        fullScreenInterstitialAd.onCreate();
+        fullScreenInterstitialAd.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+            @Override
+            public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
+                // A null result is logged and leaves any earlier loaded ad in the field.
+                if (mmFullScreenInterstitialAd != null) {
+                    MaxFutureRewardIntersitialAd.this.fullScreenInterstitialAd = mmFullScreenInterstitialAd;
+                } else {
+                    log("加载广告失败，无广告填充");
+                }
+            }
+
+            @Override
+            public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
+                log("加载广告失败, " + mmAdError.toString());
+            }
+        });
+    }
+
+    @Override
+    public void show() {
+        // Returns without effect until a load has succeeded.
+        if (fullScreenInterstitialAd == null) {
+            return;
+        }
+        // Only attaches a listener, and every event is just logged. None of these events reach the
+        // reward callback.
+        fullScreenInterstitialAd.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
+            @Override
+            public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
+                log("onAdShown");
+            }
+
+            @Override
+            public void onAdClicked(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
+                log("onAdClicked");
+            }
+
+            @Override
+            public void onAdVideoComplete(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
+                log("onAdVideoComplete");
+            }
+
+            @Override
+            public void onAdClosed(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
+                log("onAdClosed");
+            }
+
+            @Override
+            public void onAdVideoSkipped(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
+                log("onAdVideoSkipped");
+            }
+
+            @Override
+            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
+                log("ad error:" + i + ",msg:" + s);
+            }
+        });
+    }
+}

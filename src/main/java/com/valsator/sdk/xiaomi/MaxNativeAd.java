@@ -1,0 +1,92 @@
+package com.valsator.sdk.xiaomi;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.ViewGroup;
+
+import com.valsator.base.LogTag;
+import com.valsator.base.Uk;
+import com.valsator.base.ad.AbstractDelayAd;
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.template.MMAdTemplate;
+import com.xiaomi.ad.mediation.template.MMTemplateAd;
+
+import java.util.List;
+
+@LogTag
+public class MaxNativeAd extends AbstractDelayAd {
+
+    private MMTemplateAd mTemplateAd;
+
+    public MaxNativeAd(Handler handler, Activity activity, Uk unit) {
+        super(handler, activity, unit);
+    }
+
+    public void load(ViewGroup container,String upId){
+
+        MMAdConfig mAdConfig = new MMAdConfig();
+        mAdConfig.imageWidth = 1080;
+        mAdConfig.imageHeight = 1920;
+
+        mAdConfig.setTemplateContainer(container);
+        MMAdTemplate mAdTemplate = new MMAdTemplate(activity.getApplicationContext(),upId);
+        mAdTemplate.onCreate();
+
+        mAdTemplate.load(mAdConfig, new MMAdTemplate.TemplateAdListener() {
+            @Override
+            public void onTemplateAdLoaded(List<MMTemplateAd> adList) {
+                if (adList != null && adList.size() > 0) {
+                    mTemplateAd = adList.get(0);
+                } else {
+                    log("");
+                }
+            }
+
+            @Override
+            public void onTemplateAdLoadError(MMAdError error) {
+                log("" + error.toString());
+            }
+        });
+    }
+
+    @Override
+    public void show() {
+        if (mTemplateAd != null ){
+            mTemplateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
+                @Override
+                public void onAdLoaded() {
+                    log("onAdLoaded");
+                }
+
+                @Override
+                public void onAdRenderFailed() {
+                    log("onAdRenderFailed");
+                }
+
+                @Override
+                public void onError(MMAdError error) {
+                    log("onError :" + error);
+                    repeat();
+                }
+
+                @Override
+                public void onAdShow() {
+                    log("");
+                }
+
+                @Override
+                public void onAdClicked() {
+                    log("onAdClicked");
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    log("onAdDismissed");
+                    repeat();
+                }
+            });
+        }
+    }
+
+}
