@@ -15,7 +15,7 @@ import com.valsator.base.AdController;
 import com.valsator.base.MaxLogger;
 import com.valsator.base.MaxTools;
 import com.valsator.base.TUtils;
-import com.valsator.base.Uk;
+import com.valsator.base.AdUnit;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class TipsActivity extends Activity {
                     public void onSuccess() {
                         MaxLogger.log("tips ad init success");
                         try {
-                            List<Uk> uks = TUtils.get(1);
+                            List<AdUnit> uks = TUtils.get(1);
                             // With no splash entries, the game starts directly.
                             if (uks == null || uks.size() == 0) {
                                 MaxLogger.log("splash empty");

@@ -9,7 +9,7 @@ import com.valsator.base.ad.AbstractReward;
 import com.valsator.rebk.FutureRewardCallback;
 import com.valsator.rebk.RewardCallback;
 
-import ff.gs.Gson;
+import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -50,7 +50,7 @@ public class AdController {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AdController.init(activity, TUtils.get(Constants.ADPOS_REWARD_V).get(0).getApd(), callback);
+                            AdController.init(activity, TUtils.get(Constants.ADPOS_REWARD_V).get(0).getAppPackage(), callback);
                         }
                     });
                 } catch (Throwable ex) {
@@ -138,11 +138,11 @@ public class AdController {
             AbstractBanner.BANNER_INDEX = -1;
             for (AdUnit ad :
                     AbstractBanner.BANNERS) {
-                String detail = ad.getDe();
+                String detail = ad.getDetail();
                 if (detail != null && !detail.trim().equals("")) {
                     try {
                         long tmp = Long.valueOf(detail);
-                        ad.setCld(tmp * 1000);
+                        ad.setClickLimit(tmp * 1000);
                     } catch (Throwable ex) {
                         ex.printStackTrace();
                     }
@@ -158,11 +158,11 @@ public class AdController {
             AbstractBanner.BANNER2_INDEX = -1;
             for (AdUnit ad :
                     AbstractBanner.BANNERS2) {
-                String detail = ad.getDe();
+                String detail = ad.getDetail();
                 if (detail != null && !detail.trim().equals("")) {
                     try {
                         long tmp = Long.valueOf(detail);
-                        ad.setCld(tmp * 1000);
+                        ad.setClickLimit(tmp * 1000);
                     } catch (Throwable ex) {
                         ex.printStackTrace();
                     }

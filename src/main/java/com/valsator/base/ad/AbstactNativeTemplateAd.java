@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.valsator.base.MaxTools;
-import com.valsator.base.Uk;
+import com.valsator.base.AdUnit;
 import com.valsator.base.ViewUtils;
 
 /**
@@ -20,7 +20,7 @@ import com.valsator.base.ViewUtils;
  */
 public abstract class AbstactNativeTemplateAd {
     
-    protected Uk ad;
+    protected AdUnit ad;
     
     protected ViewGroup container;
     
@@ -36,7 +36,7 @@ public abstract class AbstactNativeTemplateAd {
 
     protected MaxNativeAdListener adListener;
 
-    public AbstactNativeTemplateAd(MaxNativeAdListener adListener, Uk ad, Activity activity) {
+    public AbstactNativeTemplateAd(MaxNativeAdListener adListener, AdUnit ad, Activity activity) {
         super();
         this.adListener = adListener;
         this.ad = ad;

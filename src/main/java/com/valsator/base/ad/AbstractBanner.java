@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.valsator.base.MaxLogger;
 import com.valsator.base.MaxTools;
-import com.valsator.base.Uk;
+import com.valsator.base.AdUnit;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.List;
  */
 public abstract class AbstractBanner extends AbstractAd {
     
-    public static List<Uk> BANNERS;
+    public static List<AdUnit> BANNERS;
     
-    public static List<Uk> BANNERS2;
+    public static List<AdUnit> BANNERS2;
     
     public static int BANNER_INDEX = 0;
     
@@ -43,14 +43,14 @@ public abstract class AbstractBanner extends AbstractAd {
     
     private boolean called;
     
-    protected Uk uk;
+    protected AdUnit uk;
     
     protected String codeId;
 
-    public AbstractBanner(boolean second, Uk uk, Activity activity, Handler handler) {
+    public AbstractBanner(boolean second, AdUnit uk, Activity activity, Handler handler) {
         super();
         this.uk = uk;
-        this.codeId = uk.getLpd();
+        this.codeId = uk.getLinkKey();
         this.activity = activity;
         this.b2 = second;
         this.handler = handler;
@@ -75,11 +75,11 @@ public abstract class AbstractBanner extends AbstractAd {
     
     /**
      * Returns without scheduling anything if the slot has no entries or the class cannot be built.
-     * The getDl() value is the postDelayed delay in milliseconds, and show runs on the handler's
+     * The getDayLimit() value is the postDelayed delay in milliseconds, and show runs on the handler's
      * thread.
      */
     public static void showBanner(boolean second, final Handler handler, Activity activity) {
-        Uk ad = getAd(second);
+        AdUnit ad = getAd(second);
         if (ad == null) {
             MaxLogger.log("banner uk is null");
             return;
@@ -95,12 +95,12 @@ public abstract class AbstractBanner extends AbstractAd {
             public void run() {
                 banner.show();
             }
-        }, ad.getDl());
+        }, ad.getDayLimit());
     }
     
     
-    private static Uk getAd(boolean second) {
-        List<Uk> bbs = null;
+    private static AdUnit getAd(boolean second) {
+        List<AdUnit> bbs = null;
         if (second) {
             bbs = BANNERS2;
         } else {
@@ -126,30 +126,30 @@ public abstract class AbstractBanner extends AbstractAd {
             }
             index = BANNER_INDEX;
         }
-        Uk ad = bbs.get(index);
+        AdUnit ad = bbs.get(index);
         return ad;
     }
     
-    private static AbstractBanner getBanner(Activity activity, Uk uk, boolean second, Handler handler) {
+    private static AbstractBanner getBanner(Activity activity, AdUnit uk, boolean second, Handler handler) {
         try {
-            int type = uk.getNt();
+            int type = uk.getItemWeight();
             if (second) {
-                MaxLogger.log("准备展示横幅，目前横幅类型是" + (type == 0 ? "系统横幅" : "原生横幅") + "，延时秒数是：" + uk.getDl() + "，关闭延时是：" + uk.getCld());
+                MaxLogger.log("准备展示横幅，目前横幅类型是" + (type == 0 ? "系统横幅" : "原生横幅") + "，延时秒数是：" + uk.getDayLimit() + "，关闭延时是：" + uk.getClickLimit());
             } else {
-                MaxLogger.log("准备展示横幅，目前横幅类型是" + (type == 0 ? "系统横幅" : "原生横幅") + "，延时秒数是：" + uk.getDl() + "，关闭延时是：" + uk.getCld());
+                MaxLogger.log("准备展示横幅，目前横幅类型是" + (type == 0 ? "系统横幅" : "原生横幅") + "，延时秒数是：" + uk.getDayLimit() + "，关闭延时是：" + uk.getClickLimit());
             }
             String claxx = null;
             if (type == 0) {
-                // The class name depends on the channel and getNt(). Any getNt() other than 0
+                // The class name depends on the channel and getItemWeight(). Any getItemWeight() other than 0
                 // selects the native banner class.
                 claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxBannerAd";
             } else {
                 claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxNativeBannerAd";
             }
             Class<?> clss = Class.forName(claxx);
-            // The class must declare a public constructor of exactly (boolean, Uk, Activity,
+            // The class must declare a public constructor of exactly (boolean, AdUnit, Activity,
             // Handler). Any lookup or construction failure is caught, and null is returned.
-            Constructor<?> cons = clss.getConstructor(Boolean.TYPE, Uk.class, Activity.class, Handler.class);
+            Constructor<?> cons = clss.getConstructor(Boolean.TYPE, AdUnit.class, Activity.class, Handler.class);
             return (AbstractBanner) cons.newInstance(second, uk, activity, handler);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -5,13 +5,13 @@ import android.os.Handler;
 
 import com.valsator.base.MaxLogger;
 import com.valsator.base.MaxTools;
-import com.valsator.base.Uk;
+import com.valsator.base.AdUnit;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
 /**
- * A single rotating list of delayed ads, picked by getNt() and shown after the getDl() delay.
+ * A single rotating list of delayed ads, picked by getItemWeight() and shown after the getDayLimit() delay.
  */
 public abstract class AbstractDelayAd extends AbstractAd {
     
@@ -23,13 +23,13 @@ public abstract class AbstractDelayAd extends AbstractAd {
     
     private boolean calledRepeat;
     
-    protected Uk uk;
+    protected AdUnit uk;
     
-    public static List<Uk> ADS;
+    public static List<AdUnit> ADS;
 
     public static int ADS_INDEX = 0;
 
-    public AbstractDelayAd(Handler handler, Activity activity, Uk uk) {
+    public AbstractDelayAd(Handler handler, Activity activity, AdUnit uk) {
         super();
         this.handler = handler;
         this.activity = activity;
@@ -49,7 +49,7 @@ public abstract class AbstractDelayAd extends AbstractAd {
         showNative(handler, activity);
     }
     
-    private static Uk getAd(Activity activity) {
+    private static AdUnit getAd(Activity activity) {
         if (ADS == null || ADS.size() == 0) {
             MaxLogger.log("native ads empty");
             return null;
@@ -62,19 +62,19 @@ public abstract class AbstractDelayAd extends AbstractAd {
             ADS_INDEX = 0;
         }
         
-        Uk ad = ADS.get(ADS_INDEX);
+        AdUnit ad = ADS.get(ADS_INDEX);
         
         return ad;
     }
 
 
     public static void showNative(final Handler handler, Activity activity) {
-        Uk uk = getAd(activity);
+        AdUnit uk = getAd(activity);
         if (uk == null) {
             MaxLogger.log("native uk is null");
             return;
         }
-        final long adDelay = uk.getDl();
+        final long adDelay = uk.getDayLimit();
         final AbstractDelayAd nativeAd = getDelayAd(activity, uk, handler);
         if (nativeAd != null) {
             handler.postDelayed(new Runnable() {
@@ -90,11 +90,11 @@ public abstract class AbstractDelayAd extends AbstractAd {
         }
     }
     
-    private static AbstractDelayAd getDelayAd(Activity activity, Uk uk, Handler handler) {
+    private static AbstractDelayAd getDelayAd(Activity activity, AdUnit uk, Handler handler) {
         try {
-            int type = uk.getNt();
+            int type = uk.getItemWeight();
             String claxx = null;
-            // Only getNt() values 0 and 1 name a class. Any other value leaves claxx null, the
+            // Only getItemWeight() values 0 and 1 name a class. Any other value leaves claxx null, the
             // resulting exception is caught, and null is returned.
             if (type == 0) {
                 claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxNativeAd";
@@ -102,7 +102,7 @@ public abstract class AbstractDelayAd extends AbstractAd {
                 claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxIntersitialAd";
             }
             Class<?> clss = Class.forName(claxx);
-            Constructor<?> cons = clss.getConstructor(Handler.class, Activity.class, Uk.class);
+            Constructor<?> cons = clss.getConstructor(Handler.class, Activity.class, AdUnit.class);
             return (AbstractDelayAd) cons.newInstance(handler, activity, uk);
         } catch (Throwable e) {
             e.printStackTrace();

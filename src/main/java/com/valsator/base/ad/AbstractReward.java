@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.valsator.base.MaxLogger;
 import com.valsator.base.MaxTools;
-import com.valsator.base.Uk;
+import com.valsator.base.AdUnit;
 import com.valsator.rebk.RewardCallback;
 
 import java.lang.reflect.Constructor;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public abstract class AbstractReward extends AbstractAd {
     
-    public static final HashMap<Integer, List<Uk>> ADMAPS = new HashMap<>();
+    public static final HashMap<Integer, List<AdUnit>> ADMAPS = new HashMap<>();
     
     /**
      * A no-op callback, so the shorter showAd overload can share the same error paths without null
@@ -45,7 +45,7 @@ public abstract class AbstractReward extends AbstractAd {
     
     protected Activity activity;
     
-    protected Uk uk;
+    protected AdUnit uk;
     
     protected Handler handler;
     
@@ -53,7 +53,7 @@ public abstract class AbstractReward extends AbstractAd {
     
     private boolean called;
     
-    public AbstractReward(int pos, Handler handler, Activity activity, Uk uk, RewardCallback callback) {
+    public AbstractReward(int pos, Handler handler, Activity activity, AdUnit uk, RewardCallback callback) {
         super();
         this.pos = pos;
         this.handler = handler;
@@ -93,7 +93,7 @@ public abstract class AbstractReward extends AbstractAd {
      */
     public static void showAd(int pos, Activity activity, Handler handler, RewardCallback callback) {
 
-        Uk uk = getAd(pos);
+        AdUnit uk = getAd(pos);
 
         if (uk == null) {
             callback.onError();
@@ -121,9 +121,9 @@ public abstract class AbstractReward extends AbstractAd {
     }
     
 
-    private static AbstractReward getRewardAd(int pos, Uk uk, final Activity activity, Handler handler, RewardCallback callback) {
+    private static AbstractReward getRewardAd(int pos, AdUnit uk, final Activity activity, Handler handler, RewardCallback callback) {
         try {
-            int type = uk.getNt();
+            int type = uk.getItemWeight();
             String claxx = null;
             if (type == 0) {
                 claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxFutureRewardVideo";
@@ -133,9 +133,9 @@ public abstract class AbstractReward extends AbstractAd {
                 claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxFutureRewardNativeAd";
             }
             Class<?> clss = Class.forName(claxx);
-            // The constructor must be public with exactly (int, Handler, Activity, Uk,
+            // The constructor must be public with exactly (int, Handler, Activity, AdUnit,
             // RewardCallback).
-            Constructor<?> cons = clss.getConstructor(int.class, Handler.class, Activity.class, Uk.class, RewardCallback.class);
+            Constructor<?> cons = clss.getConstructor(int.class, Handler.class, Activity.class, AdUnit.class, RewardCallback.class);
             return (AbstractReward) cons.newInstance(pos, handler, activity, uk, callback);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -143,8 +143,8 @@ public abstract class AbstractReward extends AbstractAd {
         }
     }
     
-    private static Uk getAd(int pos) {
-        List<Uk> tempList = ADMAPS.get(pos);
+    private static AdUnit getAd(int pos) {
+        List<AdUnit> tempList = ADMAPS.get(pos);
 
         if (MaxTools.isEmpty(tempList)) {
             MaxLogger.log(pos + " reward ads empty");
@@ -167,7 +167,7 @@ public abstract class AbstractReward extends AbstractAd {
 
         INDEXS.put(pos, index);
 
-        Uk uk = tempList.get(index);
+        AdUnit uk = tempList.get(index);
 
         return uk;
     }

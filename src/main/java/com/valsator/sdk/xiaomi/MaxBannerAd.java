@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.valsator.base.LogTag;
 import com.valsator.base.MaxTools;
-import com.valsator.base.Uk;
+import com.valsator.base.AdUnit;
 import com.valsator.base.ViewUtils;
 import com.valsator.base.ad.AbstractBanner;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -27,7 +27,7 @@ public class MaxBannerAd extends AbstractBanner {
     RelativeLayout frameLayout;
     private MMBannerAd mBannerAd;
 
-    public MaxBannerAd(boolean second, Uk uk, Activity activity, Handler handler) {
+    public MaxBannerAd(boolean second, AdUnit uk, Activity activity, Handler handler) {
         super(second, uk, activity, handler);
     }
 
@@ -70,7 +70,7 @@ public class MaxBannerAd extends AbstractBanner {
         }
         int width = base;
         wm = activity.getWindowManager();
-        if (second) {
+        if (b2) {
             // 49 is Gravity.TOP | CENTER_HORIZONTAL and 81 is Gravity.BOTTOM | CENTER_HORIZONTAL.
             params.gravity = 49;
         } else {

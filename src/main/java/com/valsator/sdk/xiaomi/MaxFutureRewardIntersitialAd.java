@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 
 import com.valsator.base.LogTag;
-import com.valsator.base.Uk;
+import com.valsator.base.AdUnit;
 import com.valsator.base.ad.AbstractReward;
 import com.valsator.rebk.RewardCallback;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -17,7 +17,7 @@ public class MaxFutureRewardIntersitialAd extends AbstractReward {
 
     private MMFullScreenInterstitialAd fullScreenInterstitialAd;
 
-    public MaxFutureRewardIntersitialAd(int slot, Handler handler, Activity activity, Uk uk, RewardCallback callback) {
+    public MaxFutureRewardIntersitialAd(int slot, Handler handler, Activity activity, AdUnit uk, RewardCallback callback) {
         super(slot, handler, activity, uk, callback);
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.ViewGroup;
 
 import com.valsator.base.LogTag;
-import com.valsator.base.Uk;
+import com.valsator.base.AdUnit;
 import com.valsator.base.ad.AbstractReward;
 import com.valsator.rebk.RewardCallback;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -19,7 +19,7 @@ import java.util.List;
 public class MaxFutureRewardNativeAd extends AbstractReward {
     private MMTemplateAd mTemplateAd;
 
-    public MaxFutureRewardNativeAd(int slot, Handler handler, Activity activity, Uk uk, RewardCallback callback) {
+    public MaxFutureRewardNativeAd(int slot, Handler handler, Activity activity, AdUnit uk, RewardCallback callback) {
         super(slot, handler, activity, uk, callback);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 
 import com.valsator.base.LogTag;
-import com.valsator.base.Uk;
+import com.valsator.base.AdUnit;
 import com.valsator.base.ad.AbstractReward;
 import com.valsator.rebk.RewardCallback;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -30,8 +30,8 @@ public class MaxFutureRewardVideo extends AbstractReward {
         adConfig.rewardCount = 5;
         adConfig.setRewardVideoActivity(activity);
 
-        // The ad slot id is taken from uk.getLpd().
-        MMAdRewardVideo rewardVideoAd = new MMAdRewardVideo(activity, uk.getLpd());
+        // The ad slot id is taken from uk.getLinkKey().
+        MMAdRewardVideo rewardVideoAd = new MMAdRewardVideo(activity, uk.getLinkKey());
         rewardVideoAd.onCreate();
         rewardVideoAd.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
@@ -98,7 +98,7 @@ public class MaxFutureRewardVideo extends AbstractReward {
         });
     }
 
-    public MaxFutureRewardVideo(int slot, Handler handler, Activity activity, Uk uk, RewardCallback callback) {
+    public MaxFutureRewardVideo(int slot, Handler handler, Activity activity, AdUnit uk, RewardCallback callback) {
         super(slot, handler, activity, uk, callback);
     }
 }

@@ -3,7 +3,7 @@ package com.valsator.sdk.xiaomi;
 import android.app.Activity;
 import android.os.Handler;
 
-import com.valsator.base.Uk;
+import com.valsator.base.AdUnit;
 import com.valsator.base.ad.AbstractDelayAd;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -18,7 +18,7 @@ public class MaxIntersitialAd extends AbstractDelayAd {
 
     private MMFullScreenInterstitialAd fullScreenInterstitialAd;
 
-    public MaxIntersitialAd(Handler handler, Activity activity, Uk uk) {
+    public MaxIntersitialAd(Handler handler, Activity activity, AdUnit uk) {
         super(handler, activity, uk);
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.ViewGroup;
 
 import com.valsator.base.LogTag;
-import com.valsator.base.Uk;
+import com.valsator.base.AdUnit;
 import com.valsator.base.ad.AbstractDelayAd;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -19,7 +19,7 @@ public class MaxNativeAd extends AbstractDelayAd {
 
     private MMTemplateAd mTemplateAd;
 
-    public MaxNativeAd(Handler handler, Activity activity, Uk unit) {
+    public MaxNativeAd(Handler handler, Activity activity, AdUnit unit) {
         super(handler, activity, unit);
     }
 

@@ -42,7 +42,7 @@ public class MaxSplashAdActivity extends AbstractSplashAdActivity {
         adConfig.splashAdTimeOut = (int) (mTimeout);
         adConfig.setSplashActivity(this);
         adConfig.setSplashContainer(mContainerView);
-        splashAd = new MMAdSplash(this,AdController.SPLASH.getLpd());
+        splashAd = new MMAdSplash(this,AdController.SPLASH.getLinkKey());
         splashAd.onCreate();
         splashAd.load(adConfig,new MMAdSplash.SplashAdInteractionListener() {
             @Override
