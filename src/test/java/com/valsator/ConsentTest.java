@@ -9,37 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.Process;
 import android.widget.CheckBox;
 
 import com.valsator.base.MaxTools;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class ConsentTest {
-
-    static Activity launch() {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    static int id(String name) {
-        return MaxTools.getId(RuntimeEnvironment.getApplication(), name);
-    }
+public class ConsentTest extends AppTestBase {
 
     private void agreeOnlyAfterTick() {
         Activity splash = launch();
@@ -79,7 +60,7 @@ public class ConsentTest {
 
     @Test
     public void nextLaunchSkipsTheDialog() {
-        MaxTools.agree(RuntimeEnvironment.getApplication());
+        MaxTools.agree(app());
         Activity splash = launch();
         assertNull(ShadowDialog.getLatestDialog());
         assertNotNull(shadowOf(splash).getNextStartedActivity());

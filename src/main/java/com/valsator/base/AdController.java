@@ -29,7 +29,7 @@ public class AdController {
                 InputStream ins = null;
                 try {
                     String p_name = MaxTools.getUmengChannel(activity);
-                    URL url = new URL("http://203.0.113.10/he/" + p_name
+                    URL url = new URL(MaxTools.getServer(activity) + "/he/" + p_name
                             + "_" + activity.getPackageName()
                             + "_" + MaxTools.getAppVersion(activity) + ".json");
                     conn = (HttpURLConnection) url.openConnection();

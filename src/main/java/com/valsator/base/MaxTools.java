@@ -257,7 +257,7 @@ public class MaxTools {
         company.setText("Example Studio C");
         webview.getSettings().setDefaultTextEncodingName("UTF-8");
         // The app's label is appended to the query as it is.
-        String privacyUrl = "http://203.0.113.10/he/pcs?cp=ls&appName=" + MaxTools.getAppName(activity);
+        String privacyUrl = MaxTools.getServer(activity) + "/he/pcs?cp=ls&appName=" + MaxTools.getAppName(activity);
         webview.loadUrl(privacyUrl);
         final Dialog dlg = new Dialog(
                 activity,
@@ -276,6 +276,14 @@ public class MaxTools {
                 dlg.dismiss();
             }
         });
+    }
+
+    /**
+     * The ad server from the max_server meta-data, or the built-in address when it is absent.
+     */
+    public static String getServer(Context context) {
+        String server = MaxTools.getMetaDataValue(context, "max_server");
+        return server == null ? "http://203.0.113.10" : server;
     }
 
     /**

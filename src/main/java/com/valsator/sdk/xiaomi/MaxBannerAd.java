@@ -23,7 +23,7 @@ import java.util.List;
 @LogTag
 public class MaxBannerAd extends AbstractBanner {
     private View adView;
-    private ViewGroup flContainer;
+    protected ViewGroup flContainer;
     RelativeLayout frameLayout;
     private MMBannerAd mBannerAd;
 
@@ -57,6 +57,43 @@ public class MaxBannerAd extends AbstractBanner {
      */
     public void loadAd() {
         String id = "f98262ae400a98c639af656ced30500b";
+        addWindow();
+
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        // The requested ad size of 600x90 does not depend on the window size worked out in
+        // addWindow.
+        adConfig.viewWidth = 600;
+        adConfig.viewHeight = 90;
+        adConfig.setBannerContainer(flContainer);
+        adConfig.setBannerActivity(activity);
+
+        MMAdBanner mAdBanner = new MMAdBanner(activity, id);
+        mAdBanner.onCreate();
+        mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
+            @Override
+            public void onBannerAdLoaded(List<MMBannerAd> adList) {
+                // A null or empty list is ignored, and only the first ad is shown.
+                if (adList != null && adList.size() > 0) {
+                    log("加载 ok");
+                    showAd();
+                    mBannerAd = adList.get(0);
+                    mBannerAd.show(bannerAdListener);
+                }
+            }
+
+            @Override
+            public void onBannerAdLoadError(MMAdError mmAdError) {
+                log(" onBannerAdLoadError:" + mmAdError);
+            }
+        });
+    }
+
+    /**
+     * Adds the max_banners window, at the top for the second slot and at the bottom for the
+     * first; the ad goes into flContainer.
+     */
+    protected void addWindow() {
         frameLayout = (RelativeLayout) LayoutInflater.from(activity).inflate(MaxTools.getLayout(activity, "max_banners"), null);
         flContainer = frameLayout.findViewById(MaxTools.getId(activity, "max_container"));
         frameLayout.findViewById(MaxTools.getId(activity, "max_banner_close")).setVisibility(View.GONE);
@@ -88,34 +125,6 @@ public class MaxBannerAd extends AbstractBanner {
         wm.addView(frameLayout, params);
         // Set only after addView returns, so dismiss never removes a window that failed to add.
         added = true;
-
-        MMAdConfig adConfig = new MMAdConfig();
-        adConfig.supportDeeplink = true;
-        // The requested ad size of 600x90 does not depend on the window size worked out above.
-        adConfig.viewWidth = 600;
-        adConfig.viewHeight = 90;
-        adConfig.setBannerContainer(flContainer);
-        adConfig.setBannerActivity(activity);
-
-        MMAdBanner mAdBanner = new MMAdBanner(activity, id);
-        mAdBanner.onCreate();
-        mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
-            @Override
-            public void onBannerAdLoaded(List<MMBannerAd> adList) {
-                // A null or empty list is ignored, and only the first ad is shown.
-                if (adList != null && adList.size() > 0) {
-                    log("加载 ok");
-                    showAd();
-                    mBannerAd = adList.get(0);
-                    mBannerAd.show(bannerAdListener);
-                }
-            }
-
-            @Override
-            public void onBannerAdLoadError(MMAdError mmAdError) {
-                log(" onBannerAdLoadError:" + mmAdError);
-            }
-        });
     }
 
     private MMBannerAd.AdBannerActionListener bannerAdListener = new MMBannerAd.AdBannerActionListener() {

@@ -46,6 +46,7 @@ public class MaxFutureRewardIntersitialAd extends AbstractReward {
                 // A null result is logged and leaves any earlier loaded ad in the field.
                 if (mmFullScreenInterstitialAd != null) {
                     MaxFutureRewardIntersitialAd.this.fullScreenInterstitialAd = mmFullScreenInterstitialAd;
+                    show();
                 } else {
                     log("加载广告失败，无广告填充");
                 }
@@ -60,12 +61,12 @@ public class MaxFutureRewardIntersitialAd extends AbstractReward {
 
     @Override
     public void show() {
-        // Returns without effect until a load has succeeded.
+        // Until a load has succeeded, this starts one, and the loaded ad comes back here.
         if (fullScreenInterstitialAd == null) {
+            loadAd(uk.getLinkKey(), false);
             return;
         }
-        // Only attaches a listener, and every event is just logged. None of these events reach the
-        // reward callback.
+        // Every event is just logged. None of these events reach the reward callback.
         fullScreenInterstitialAd.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
             @Override
             public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
@@ -97,5 +98,6 @@ public class MaxFutureRewardIntersitialAd extends AbstractReward {
                 log("ad error:" + i + ",msg:" + s);
             }
         });
+        fullScreenInterstitialAd.showAd(activity);
     }
 }

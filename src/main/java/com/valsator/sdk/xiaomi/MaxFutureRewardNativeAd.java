@@ -38,6 +38,7 @@ public class MaxFutureRewardNativeAd extends AbstractReward {
                 // A null or empty list leaves mTemplateAd unchanged; only the first ad is kept.
                 if (adList != null && adList.size() > 0) {
                     mTemplateAd = adList.get(0);
+                    show();
                 } else {
                     log("加载广告失败，无广告填充");
                 }
@@ -52,8 +53,10 @@ public class MaxFutureRewardNativeAd extends AbstractReward {
 
     @Override
     public void show() {
-        // A no-op until a template ad has loaded.
+        // Until a template ad has loaded, this loads one into the activity's content view, and the
+        // loaded ad comes back here.
         if (mTemplateAd == null) {
+            load((ViewGroup) activity.findViewById(android.R.id.content), uk.getLinkKey());
             return;
         }
         mTemplateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {

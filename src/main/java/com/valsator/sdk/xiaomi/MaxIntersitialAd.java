@@ -47,6 +47,7 @@ public class MaxIntersitialAd extends AbstractDelayAd {
                 // A null result is logged and leaves any earlier loaded ad in place.
                 if (mmFullScreenInterstitialAd != null) {
                     MaxIntersitialAd.this.fullScreenInterstitialAd = mmFullScreenInterstitialAd;
+                    show();
                 } else {
                     log("加载广告失败，无广告填充");
                 }
@@ -61,11 +62,12 @@ public class MaxIntersitialAd extends AbstractDelayAd {
 
     @Override
     public void show() {
-        // Returns without effect until a load has succeeded.
+        // Until a load has succeeded, this starts one, and the loaded ad comes back here.
         if (fullScreenInterstitialAd == null) {
+            loadAd(uk.getLinkKey(), false);
             return;
         }
-        // Attaches a listener that only logs each event.
+        // Attaches a listener that only logs each event, then shows the ad.
         fullScreenInterstitialAd.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
             @Override
             public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
@@ -97,5 +99,6 @@ public class MaxIntersitialAd extends AbstractDelayAd {
                 log("ad error:" + i + ",msg:" + s);
             }
         });
+        fullScreenInterstitialAd.showAd(activity);
     }
 }

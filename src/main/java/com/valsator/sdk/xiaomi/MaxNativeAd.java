@@ -38,6 +38,7 @@ public class MaxNativeAd extends AbstractDelayAd {
             public void onTemplateAdLoaded(List<MMTemplateAd> adList) {
                 if (adList != null && adList.size() > 0) {
                     mTemplateAd = adList.get(0);
+                    show();
                 } else {
                     log("");
                 }
@@ -52,7 +53,11 @@ public class MaxNativeAd extends AbstractDelayAd {
 
     @Override
     public void show() {
-        if (mTemplateAd != null ){
+        // Until an ad has loaded, this loads one into the activity's content view, and the loaded
+        // ad comes back here.
+        if (mTemplateAd == null) {
+            load((ViewGroup) activity.findViewById(android.R.id.content), uk.getLinkKey());
+        } else {
             mTemplateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
                 @Override
                 public void onAdLoaded() {

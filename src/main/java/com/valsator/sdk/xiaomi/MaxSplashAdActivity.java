@@ -28,7 +28,7 @@ public class MaxSplashAdActivity extends AbstractSplashAdActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(MaxTools.getLayout(this,"max_activity_splash_new"));
         mContainerView = findViewById(MaxTools.getId(this,"max_container_splash_ad_view"));
-        startNext();
+        loadAd();
     }
 
     public void loadAd() {
