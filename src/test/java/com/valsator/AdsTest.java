@@ -18,7 +18,6 @@ import com.valsator.rebk.RewardCallback;
 import com.xiaomi.ad.mediation.MMAdView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,22 +40,13 @@ public class AdsTest extends AppTestBase {
     };
 
     private static MMAdView bannerAt(int gravity) {
-        for (MMAdView ad : shownAds()) {
+        for (MMAdView ad : inWindows(MMAdView.class)) {
             WindowManager.LayoutParams params = (WindowManager.LayoutParams) ad.getRootView().getLayoutParams();
             if (params.gravity == gravity) {
                 return ad;
             }
         }
         return null;
-    }
-
-    private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.equals(message)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.view.WindowManagerGlobal;
 import com.cocos.game.AppActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.valsator.base.MaxTools;
-import com.xiaomi.ad.mediation.MMAdView;
 
 import configserver.ConfigServer;
 
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -106,22 +106,31 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
-    /** The placeholder ads that the windows show. */
-    protected static List<MMAdView> shownAds() {
-        List<MMAdView> ads = new ArrayList<>();
+    /** The views of that type in every window, the activities' own included. */
+    protected static <T> List<T> inWindows(Class<T> type) {
+        List<T> found = new ArrayList<>();
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-            collect(window, ads);
+            collect(window, type, found);
         }
-        return ads;
+        return found;
     }
 
-    private static void collect(View view, List<MMAdView> ads) {
-        if (view instanceof MMAdView) {
-            ads.add((MMAdView) view);
+    private static <T> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), ads);
+                collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
+    }
+
+    protected static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.equals(message)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -141,7 +141,6 @@ public class FloatView extends LinearLayout implements View.OnClickListener {
      */
     private void closeMenu() {
         if (isExpand) {
-            removeView(menuView);
             isExpand = false;
             menuView.setVisibility(View.GONE);
         } else {
