@@ -14,7 +14,6 @@ public class UMConfigure {
     private static String appKey;
     private static String channel;
     private static boolean policyGranted;
-    private static boolean initialized;
 
     public static void preInit(Context context, String key, String channelName) {
         appKey = key;
@@ -30,7 +29,6 @@ public class UMConfigure {
             Log.e(TAG, "init refused: the privacy policy is not granted");
             return;
         }
-        initialized = true;
         Log.i(TAG, "init key=" + appKey + " channel=" + channel);
     }
 }
