@@ -8,34 +8,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-import com.valsator.base.MaxTools;
-
-import configserver.ConfigServer;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
 
 /**
- * Starts the ad-config server's stand-in, then the app under Robolectric as a phone starts it, prints what the screen shows and saves a
- * screenshot to target/start.png. Run with: mvn -q test -Dtest=AppStart
+ * Starts the ad-config server's stand-in, then the app under Robolectric as a phone starts it,
+ * prints what the screen shows and saves a screenshot to target/start.png. Run with:
+ * mvn -q test -Dtest=AppStart
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStart extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        HttpServer server = ConfigServer.start(new File("stubs/config"), URI.create(MaxTools.getServer(RuntimeEnvironment.getApplication())).getPort());
-        Activity activity = AppTestBase.launch();
+        startServer("stubs/config");
+        Activity activity = launch();
         View screen = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
         print(screen);
@@ -54,7 +44,6 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/start.png");
-        server.stop(0);
     }
 
     private static void print(View view) {
