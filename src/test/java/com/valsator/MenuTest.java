@@ -10,8 +10,10 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -23,9 +25,11 @@ import com.valsator.base.ViewUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuTest extends AppTestBase {
 
     private static final String PRIVACY_URL = "http://127.0.0.1:18765/he/pcs?cp=ls&appName=DemoGame";
@@ -37,9 +41,23 @@ public class MenuTest extends AppTestBase {
         return shadowOf((WebView) dialog.findViewById(id("max_proxy_wv"))).getLastLoadedUrl();
     }
 
+    /** The page dialog takes most of the screen, its close image clear of the company line. */
     private static void close(Dialog dialog) {
-        dialog.findViewById(id("max_closewv")).performClick();
+        idle();
+        View page = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        DisplayMetrics screen = app().getResources().getDisplayMetrics();
+        assertTrue(page.getWidth() > screen.widthPixels * 0.8 && page.getHeight() > screen.heightPixels * 0.8);
+        View closeImage = dialog.findViewById(id("max_closewv"));
+        View company = dialog.findViewById(id("max_company"));
+        assertTrue(company == null || closeImage.getBottom() <= company.getTop());
+        closeImage.performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    /** The word stands on one line within the height that FloatWindow scales the button to. */
+    private static void showsWholeWord(TextView button) {
+        assertEquals(1, button.getLayout().getLineCount());
+        assertTrue(button.getLayout().getHeight() <= button.getHeight() - button.getCompoundPaddingTop() - button.getCompoundPaddingBottom());
     }
 
     private void consentLinksOpenTheDialogs() {
@@ -85,6 +103,10 @@ public class MenuTest extends AppTestBase {
         assertFalse(menuView.isShown());
         button.performClick();
         assertTrue(menuView.isShown());
+        idle();
+        for (String name : new String[] {"max_float_btn", "max_feedback_btn", "max_proxy_btn"}) {
+            showsWholeWord(menu.findViewById(id(name)));
+        }
 
         menu.findViewById(id("max_feedback_btn")).performClick();
         assertEquals("问题反馈邮箱：feedback@mail.example", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
