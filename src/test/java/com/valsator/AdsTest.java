@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import com.cocos.game.AppActivity;
 import com.cocos.lib.JsbBridge;
 import com.valsator.base.AdController;
+import com.valsator.base.AdUnit;
 import com.valsator.base.Constants;
 import com.valsator.base.GameController;
 import com.valsator.base.ad.AbstractBanner;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class AdsTest extends AppTestBase {
@@ -99,6 +101,20 @@ public class AdsTest extends AppTestBase {
         idle();
         AbstractReward.showAd(Constants.ADPOS_REWARD_V, GameController.GAME, GameController.HANDLER, callback);
         assertEquals("[success, success, error]", results.toString());
+    }
+
+    @Test
+    public void rewardErrsWhenItsVideoFailsToLoadAndTheInterstitialSucceedsWhenClosed() throws Exception {
+        startGame();
+        AbstractReward.ADMAPS.put(Constants.ADPOS_REWARD_V, Collections.singletonList(new AdUnit()));
+        AdController.showReward(callback);
+        idle();
+        assertEquals("[error]", results.toString());
+
+        AbstractReward.reset(Constants.ADPOS_REWARD_I);
+        AbstractReward.showAd(Constants.ADPOS_REWARD_I, GameController.GAME, GameController.HANDLER, callback);
+        idle();
+        assertEquals("[error, success]", results.toString());
     }
 
     @Test

@@ -72,10 +72,18 @@ public class GameTest extends AppTestBase {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
+    /** The music's player, set to fail any call that its state doesn't allow. */
+    private static MediaPlayer player() {
+        MediaPlayer player = ReflectionHelpers.getField(MusicManager.getInstance(app()), "mMediaPlayer");
+        ShadowMediaPlayer shadow = org.robolectric.shadow.api.Shadow.extract(player);
+        shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        return player;
+    }
+
     @Test
     public void musicFollowsTheGameActivity() {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
-        MediaPlayer player = ReflectionHelpers.getField(MusicManager.getInstance(app()), "mMediaPlayer");
+        MediaPlayer player = player();
         ShadowMediaPlayer shadow = org.robolectric.shadow.api.Shadow.extract(player);
         assertFalse(player.isPlaying());
         idleFor(3000);
@@ -89,6 +97,14 @@ public class GameTest extends AppTestBase {
         assertTrue(player.isPlaying());
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadow.getState());
+
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        player();
+        controller.pause().stop().destroy();
+        idleFor(3000);
+        Robolectric.buildActivity(AppActivity.class).setup();
+        idleFor(3000);
+        assertTrue(player().isPlaying());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuTest extends AppTestBase {
@@ -71,7 +72,9 @@ public class MenuTest extends AppTestBase {
 
         links[1].onClick(text);
         Dialog agreement = ShadowDialog.getLatestDialog();
-        String page = shadowOf((WebView) agreement.findViewById(id("max_agreement_webview"))).getLastLoadData().data;
+        ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) agreement.findViewById(id("max_agreement_webview"))).getLastLoadDataWithBaseURL();
+        assertEquals("UTF-8", loaded.encoding);
+        String page = loaded.data;
         assertTrue(page.contains("DemoGame 用户协议") && page.contains("Example Studio B") && page.contains("contact@mail.example"));
         assertFalse(page.contains("{@"));
         close(agreement);
@@ -115,6 +118,15 @@ public class MenuTest extends AppTestBase {
         button.performClick();
         menu.findViewById(id("max_proxy_btn")).performClick();
         assertEquals(PRIVACY_URL, privacyUrlShown());
+    }
+
+    @Test
+    public void floatingMenuShowsWithoutAChannel() {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData.remove("UMENG_CHANNEL");
+        Robolectric.buildActivity(AppActivity.class).setup();
+        FloatView menu = inWindows(FloatView.class).get(0);
+        assertEquals(View.GONE, menu.findViewById(id("max_more_btn")).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(id("max_agreement_btn")).getVisibility());
     }
 
     private static void touch(View view, int action, float y) {

@@ -46,6 +46,8 @@ public class SdkHelpersTest extends AppTestBase {
 
     private final CountDownLatch release = new CountDownLatch(1);
 
+    private volatile int status = 200;
+
     private String serve(byte[] body) throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/asset.png", exchange -> {
@@ -55,7 +57,7 @@ public class SdkHelpersTest extends AppTestBase {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -97,6 +99,24 @@ public class SdkHelpersTest extends AppTestBase {
         waitForResult(downloader, url);
         assertEquals(-1, (int) downloader.b(url));
         assertFalse(saved.exists());
+    }
+
+    @Test
+    public void downloaderTriesAUrlAgainAfterTheServerRefusedIt() throws Exception {
+        byte[] body = "image bytes".getBytes("UTF-8");
+        release.countDown();
+        status = 404;
+        String url = serve(body);
+        File saved = new File(folder.getRoot(), "asset.png");
+        a2 downloader = new a2(app());
+        downloader.a(url, saved.getPath(), () -> "upId");
+        waitForResult(downloader, url);
+        assertEquals(-1, (int) downloader.b(url));
+
+        status = 200;
+        downloader.a(url, saved.getPath(), () -> "upId");
+        waitFor(() -> downloader.b(url) == 0);
+        assertArrayEquals(body, Files.readAllBytes(saved.toPath()));
     }
 
     private static List<String> events() {

@@ -19,6 +19,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 public class TipsTest extends AppTestBase {
 
     @Rule
@@ -45,6 +49,26 @@ public class TipsTest extends AppTestBase {
         assertEquals(MMAdView.class, container.getChildAt(0).getClass());
         idleFor(3000);
         assertEquals(AppActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private void serveConfig(String channel, byte[] config) throws Exception {
+        File he = emptyFolder.newFolder("he");
+        Files.write(new File(he, channel + "_com.valsator.game_1.json").toPath(), config);
+        startServer(emptyFolder.getRoot().getPath());
+    }
+
+    @Test
+    public void configWithoutARewardVideoGoesStraightToGame() throws Exception {
+        serveConfig("xiaomi", "{\"code\": 0, \"pos_189\": []}".getBytes("UTF-8"));
+        assertEquals(AppActivity.class.getName(), passTips().getComponent().getClassName());
+    }
+
+    @Test
+    public void channelWithoutItsSdkGoesStraightToGame() throws Exception {
+        PackageInfo info = shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName());
+        info.applicationInfo.metaData.putString("UMENG_CHANNEL", "huawei");
+        serveConfig("huawei", Files.readAllBytes(Paths.get("stubs/config/he/xiaomi_com.valsator.game_1.json")));
+        assertEquals(AppActivity.class.getName(), passTips().getComponent().getClassName());
     }
 
     @Test

@@ -31,7 +31,8 @@ public class MusicManager {
     }
 
     /**
-     * Only the first call initialises the player. Later context arguments are ignored.
+     * Only the first call after a start or a destroy initialises the player. Later context
+     * arguments are ignored.
      */
     public static MusicManager getInstance(Context context) {
         if (!mInstance.mHasInit) {
@@ -50,7 +51,7 @@ public class MusicManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Playback starts 3 s after the first init. Until then, onResume and onPause do nothing
+        // Playback starts 3 s after each init. Until then, onResume and onPause do nothing
         // because mHasActivePlay is false.
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -96,8 +97,11 @@ public class MusicManager {
         if (mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
         }
-        // mHasInit stays true, so getInstance never creates a new player after release.
         mMediaPlayer.release();
+        // A pending start is dropped, and the next getInstance creates a new player.
+        mHandler.removeCallbacksAndMessages(null);
+        mHasActivePlay = false;
+        mHasInit = false;
     }
 
     public void onDestroy() {

@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 
 public class AdController {
 
@@ -50,7 +51,12 @@ public class AdController {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AdController.init(activity, TUtils.get(Constants.ADPOS_REWARD_V).get(0).getAppPackage(), callback);
+                            List<AdUnit> rewards = TUtils.get(Constants.ADPOS_REWARD_V);
+                            if (MaxTools.isEmpty(rewards)) {
+                                callback.onError();
+                                return;
+                            }
+                            AdController.init(activity, rewards.get(0).getAppPackage(), callback);
                         }
                     });
                 } catch (Throwable ex) {
@@ -85,6 +91,7 @@ public class AdController {
                     new Class[]{Activity.class, String.class, AdInitCallback.class});
             method.invoke(null, activity, adAppid, callback);
         } catch (Throwable ex) {
+            callback.onError();
             ex.printStackTrace();
         }
     }

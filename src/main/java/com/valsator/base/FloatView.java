@@ -60,16 +60,16 @@ public class FloatView extends LinearLayout implements View.OnClickListener {
         agreementBtn = menuView.findViewById(MaxTools.getId(mActivity, "max_agreement_btn"));
         feedbackBtn.setVisibility(View.VISIBLE);
         String channel = MaxTools.getUmengChannel(mActivity);
-        if (channel.equals("oppo")) {
+        if ("oppo".equals(channel)) {
             moreGameBtn.setVisibility(View.VISIBLE);
             agreementBtn.setVisibility(View.GONE);
-        } else if (channel.equals("vivo")) {
+        } else if ("vivo".equals(channel)) {
             moreGameBtn.setVisibility(View.GONE);
             agreementBtn.setVisibility(View.VISIBLE);
-        } else if (channel.equals("f399")) {
+        } else if ("f399".equals(channel)) {
             moreGameBtn.setVisibility(View.GONE);
             agreementBtn.setVisibility(View.GONE);
-        } else if (channel.equals("huawei")) {
+        } else if ("huawei".equals(channel)) {
             moreGameBtn.setVisibility(View.GONE);
             agreementBtn.setVisibility(View.VISIBLE);
         } else {

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewManager;
 import android.view.WindowManager;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class FloatWindow {
 
@@ -18,7 +18,7 @@ public class FloatWindow {
     public static ViewManager mWindowManager;
 
     public static boolean added = false;
-    private static Map<Activity, Integer> addedMap = new HashMap();
+    private static Map<Activity, Integer> addedMap = new WeakHashMap();
 
     public static void createWindow(final Activity activity) {
         String activityName = activity.getClass().getName();

@@ -18,6 +18,7 @@ public class GameController {
             Method method = clazz.getMethod("init", new Class[]{Context.class, GameInitCallback.class});
             method.invoke(null, context.getApplicationContext(), initCallback);
         } catch (Throwable ex) {
+            initCallback.onError();
             ex.printStackTrace();
         }
     }

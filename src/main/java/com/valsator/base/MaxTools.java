@@ -184,6 +184,7 @@ public class MaxTools {
             // The asset is read in a single read sized by available(), then decoded as UTF-8.
             byte[] buffer = new byte[in.available()];
             in.read(buffer);
+            in.close();
             String htmlStr = new String(buffer, "UTF-8");
             String company = "Example Studio B";
             // String.replace substitutes every occurrence, so the asset may use {@appName},
@@ -191,7 +192,7 @@ public class MaxTools {
             htmlStr = htmlStr.replace("{@appName}", MaxTools.getAppName(activity));
             htmlStr = htmlStr.replace("{@company}", company);
             htmlStr = htmlStr.replace("{@email}", "contact@mail.example");
-            webview.loadData(htmlStr, "text/html", null);
+            webview.loadDataWithBaseURL(null, htmlStr, "text/html", "UTF-8", null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -283,7 +284,7 @@ public class MaxTools {
      */
     public static String getServer(Context context) {
         String server = MaxTools.getMetaDataValue(context, "max_server");
-        return server == null ? "http://203.0.113.10" : server;
+        return server == null ? "https://203.0.113.10" : server;
     }
 
     /**

@@ -43,18 +43,20 @@ public class MaxFutureRewardIntersitialAd extends AbstractReward {
         fullScreenInterstitialAd.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
             @Override
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
-                // A null result is logged and leaves any earlier loaded ad in the field.
+                // A null result, like a failed load, moves on to the next entry.
                 if (mmFullScreenInterstitialAd != null) {
                     MaxFutureRewardIntersitialAd.this.fullScreenInterstitialAd = mmFullScreenInterstitialAd;
                     show();
                 } else {
                     log("加载广告失败，无广告填充");
+                    repeat();
                 }
             }
 
             @Override
             public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
                 log("加载广告失败, " + mmAdError.toString());
+                repeat();
             }
         });
     }
@@ -66,7 +68,7 @@ public class MaxFutureRewardIntersitialAd extends AbstractReward {
             loadAd(uk.getLinkKey(), false);
             return;
         }
-        // Every event is just logged. None of these events reach the reward callback.
+        // Closing the ad earns the reward; a failed render moves on to the next entry.
         fullScreenInterstitialAd.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
             @Override
             public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
@@ -86,6 +88,7 @@ public class MaxFutureRewardIntersitialAd extends AbstractReward {
             @Override
             public void onAdClosed(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
                 log("onAdClosed");
+                callback.onSuccess();
             }
 
             @Override
@@ -96,6 +99,7 @@ public class MaxFutureRewardIntersitialAd extends AbstractReward {
             @Override
             public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
                 log("ad error:" + i + ",msg:" + s);
+                repeat();
             }
         });
         fullScreenInterstitialAd.showAd(activity);

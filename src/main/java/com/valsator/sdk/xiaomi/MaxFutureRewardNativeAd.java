@@ -35,18 +35,21 @@ public class MaxFutureRewardNativeAd extends AbstractReward {
         mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> adList) {
-                // A null or empty list leaves mTemplateAd unchanged; only the first ad is kept.
+                // Only the first ad is kept. A null or empty list, like a failed load, moves on to
+                // the next entry.
                 if (adList != null && adList.size() > 0) {
                     mTemplateAd = adList.get(0);
                     show();
                 } else {
                     log("加载广告失败，无广告填充");
+                    repeat();
                 }
             }
 
             @Override
             public void onTemplateAdLoadError(MMAdError mmAdError) {
                 log("加载广告失败, " + mmAdError.toString());
+                repeat();
             }
         });
     }

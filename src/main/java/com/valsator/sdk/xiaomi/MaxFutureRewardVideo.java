@@ -36,7 +36,7 @@ public class MaxFutureRewardVideo extends AbstractReward {
         rewardVideoAd.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
             public void onRewardVideoAdLoaded(MMRewardVideoAd mmRewardVideoAd) {
-                // A null ad is only logged, so neither callback method runs.
+                // A null ad moves on to the next entry, as a failed load does.
                 if (mmRewardVideoAd != null) {
                     mmRewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                         @Override
@@ -87,13 +87,16 @@ public class MaxFutureRewardVideo extends AbstractReward {
                     mmRewardVideoAd.showAd(activity);
                 } else {
                     log("广告请求成功，但无填充");
+                    repeat();
                 }
             }
 
             @Override
             public void onRewardVideoAdLoadError(MMAdError mmAdError) {
-                // A load failure is only logged and the callback is not called.
+                // A load failure moves on to the next entry; with none left, the callback gets
+                // onError.
                 log("广告加载失败" + mmAdError.toString());
+                repeat();
             }
         });
     }

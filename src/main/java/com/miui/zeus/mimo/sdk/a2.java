@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -20,7 +21,7 @@ public class a2 extends y1 {
     private static final String e = mimo_1011.s.s.s.d(new byte[]{}, "");
     public static final int f = i4.c * 3;
     private ExecutorService b = Executors.newFixedThreadPool(4);
-    private Set<String> c = new HashSet<>();
+    private Set<String> c = Collections.synchronizedSet(new HashSet<String>());
     private Context d;
 
     public class a_2 implements Runnable {
@@ -57,6 +58,8 @@ public class a2 extends y1 {
                             a2.a(a2.this).remove(a);
                         }
                     }
+                } else {
+                    a2.a(a2.this).remove(a);
                 }
                 a2.this.a(a, c);
             } else {
@@ -72,6 +75,7 @@ public class a2 extends y1 {
                                     + mimo_1011.s.s.s.d(new byte[]{}, "") + response.d()
                                     + mimo_1011.s.s.s.d(new byte[]{}, "") + a);
                 }
+                a2.a(a2.this).remove(a);
                 a2.this.a(a, -1);
             }
         }
