@@ -216,7 +216,7 @@ public class FloatView extends LinearLayout implements View.OnClickListener {
      */
     public static void showFeedbackDialog(Activity act) {
         String email = "feedback@mail.example";
-        final AlertDialog alertDialog = new AlertDialog.Builder(act, 5).
+        final AlertDialog alertDialog = new AlertDialog.Builder(act, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).
                 setMessage("问题反馈邮箱：" + email).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

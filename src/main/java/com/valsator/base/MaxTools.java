@@ -151,9 +151,8 @@ public class MaxTools {
     public static void showAgreement(final Activity activity) {
         View agreementView;
         Configuration configuration = activity.getResources().getConfiguration();
-        // 1 is Configuration.ORIENTATION_PORTRAIT. Landscape and undefined orientation both take
-        // the horizontal layout.
-        if (configuration.orientation == 1) {
+        // Landscape and undefined orientation both take the horizontal layout.
+        if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             agreementView = View
                     .inflate(
                             activity,
@@ -227,7 +226,7 @@ public class MaxTools {
     public static void showPrivacy(final Activity activity) {
         View privacyView;
         Configuration configuration = activity.getResources().getConfiguration();
-        if (configuration.orientation == 1) {
+        if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             privacyView = View
                     .inflate(
                             activity,

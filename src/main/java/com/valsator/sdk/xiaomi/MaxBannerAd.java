@@ -1,7 +1,10 @@
 package com.valsator.sdk.xiaomi;
 
 import android.app.Activity;
+import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,30 +100,28 @@ public class MaxBannerAd extends AbstractBanner {
         frameLayout = (RelativeLayout) LayoutInflater.from(activity).inflate(MaxTools.getLayout(activity, "max_banners"), null);
         flContainer = frameLayout.findViewById(MaxTools.getId(activity, "max_container"));
         frameLayout.findViewById(MaxTools.getId(activity, "max_banner_close")).setVisibility(View.GONE);
-        // Size scales from 650x120 design units. In portrait (orientation 1) the width becomes the
-        // full screen width.
+        // Size scales from 650x120 design units. In portrait the width becomes the full screen
+        // width.
         int base = ViewUtils.getScaleSize(650, activity);
         int height = ViewUtils.getScaleSize(120, activity);
         params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        if (this.activity.getResources().getConfiguration().orientation == 1) {
+        if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             base = this.activity.getResources().getDisplayMetrics().widthPixels;
         }
         int width = base;
         wm = activity.getWindowManager();
         if (b2) {
-            // 49 is Gravity.TOP | CENTER_HORIZONTAL and 81 is Gravity.BOTTOM | CENTER_HORIZONTAL.
-            params.gravity = 49;
+            params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         } else {
-            params.gravity = 81;
+            params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         }
         frameLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         params.width = width;
         params.height = height;
-        // Type 2 is TYPE_APPLICATION and format 1 is PixelFormat.RGBA_8888. FLAG_NOT_FOCUSABLE
-        // leaves key input with the game.
-        params.type = 2;
+        // FLAG_NOT_FOCUSABLE leaves key input with the game.
+        params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         params.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        params.format = 1;
+        params.format = PixelFormat.RGBA_8888;
         params.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         wm.addView(frameLayout, params);
         // Set only after addView returns, so dismiss never removes a window that failed to add.
