@@ -88,7 +88,7 @@ public class AdController {
             String p_name = MaxTools.getUmengChannel(activity);
             Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
             Method method = clazz.getMethod("initAd",
-                    new Class[]{Activity.class, String.class, AdInitCallback.class});
+                    Activity.class, String.class, AdInitCallback.class);
             method.invoke(null, activity, adAppid, callback);
         } catch (Throwable ex) {
             callback.onError();
@@ -148,8 +148,7 @@ public class AdController {
                 String detail = ad.getDetail();
                 if (detail != null && !detail.trim().equals("")) {
                     try {
-                        long tmp = Long.valueOf(detail);
-                        ad.setClickLimit(tmp * 1000);
+                        ad.setClickLimit(Long.valueOf(detail) * 1000);
                     } catch (Throwable ex) {
                         ex.printStackTrace();
                     }
@@ -168,8 +167,7 @@ public class AdController {
                 String detail = ad.getDetail();
                 if (detail != null && !detail.trim().equals("")) {
                     try {
-                        long tmp = Long.valueOf(detail);
-                        ad.setClickLimit(tmp * 1000);
+                        ad.setClickLimit(Long.valueOf(detail) * 1000);
                     } catch (Throwable ex) {
                         ex.printStackTrace();
                     }

@@ -21,9 +21,8 @@ public class BaseLifeCallback implements Application.ActivityLifecycleCallbacks 
         }
         MaxLogger.log(tmpName + ",CLS:" + cls);
         if (tmpName.contains(cls)) {
-            Handler actHandler = new Handler();
             GameController.GAME = activity;
-            GameController.HANDLER = actHandler;
+            GameController.HANDLER = new Handler();
             ViewUtils.initScreenScale(activity);
             GameController.init(activity, new GameController.GameInitCallback() {
                 @Override

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.res.Resources;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -51,8 +49,8 @@ public class FloatView extends LinearLayout implements View.OnClickListener {
 
     private void initView() {
         LayoutInflater.from(mActivity).inflate(MaxTools.getLayout(mActivity, "max_floatview"), this);
-        menuView = (View) findViewById(MaxTools.getId(mActivity, "max_menuview"));
-        floatBtn = (Button) findViewById(MaxTools.getId(mActivity, "max_float_btn"));
+        menuView = findViewById(MaxTools.getId(mActivity, "max_menuview"));
+        floatBtn = findViewById(MaxTools.getId(mActivity, "max_float_btn"));
         floatBtn.setOnClickListener(this);
         feedbackBtn = menuView.findViewById(MaxTools.getId(mActivity, "max_feedback_btn"));
         moreGameBtn = menuView.findViewById(MaxTools.getId(mActivity, "max_more_btn"));
@@ -195,20 +193,14 @@ public class FloatView extends LinearLayout implements View.OnClickListener {
      * 获取屏幕宽度
      */
     public static int getWidth(Context context) {
-        Resources resources = context.getResources();
-        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        int width = displayMetrics.widthPixels;
-        return width;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
      * 获取屏幕高度
      */
     public static int getHeight(Context context) {
-        Resources resources = context.getResources();
-        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        int height = displayMetrics.heightPixels;
-        return height;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**

@@ -15,7 +15,7 @@ public class GameController {
         try {
             String p_name = MaxTools.getUmengChannel(context);
             Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
-            Method method = clazz.getMethod("init", new Class[]{Context.class, GameInitCallback.class});
+            Method method = clazz.getMethod("init", Context.class, GameInitCallback.class);
             method.invoke(null, context.getApplicationContext(), initCallback);
         } catch (Throwable ex) {
             initCallback.onError();
@@ -28,7 +28,7 @@ public class GameController {
         try {
             String p_name = MaxTools.getUmengChannel(context);
             Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
-            Method method = clazz.getMethod("agree", new Class[]{Context.class});
+            Method method = clazz.getMethod("agree", Context.class);
             method.invoke(null, context.getApplicationContext());
         } catch (Throwable ex) {
             ex.printStackTrace();
@@ -39,7 +39,7 @@ public class GameController {
         try {
             String p_name = MaxTools.getUmengChannel(GAME);
             Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
-            Method method = clazz.getMethod("exit", new Class[]{Activity.class});
+            Method method = clazz.getMethod("exit", Activity.class);
             method.invoke(null, GAME);
         } catch (Throwable ex) {
             ex.printStackTrace();
@@ -50,7 +50,7 @@ public class GameController {
         try {
             String p_name = MaxTools.getUmengChannel(GAME);
             Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
-            Method method = clazz.getMethod("login", new Class[]{Activity.class});
+            Method method = clazz.getMethod("login", Activity.class);
             method.invoke(null, GAME);
         } catch (Throwable ex) {
             ex.printStackTrace();
@@ -61,7 +61,7 @@ public class GameController {
         try {
             String p_name = MaxTools.getUmengChannel(GAME);
             Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
-            Method method = clazz.getMethod("moreGame", new Class[]{Activity.class});
+            Method method = clazz.getMethod("moreGame", Activity.class);
             method.invoke(null, GAME);
         } catch (Throwable ex) {
             ex.printStackTrace();

@@ -12,10 +12,9 @@ public class MaxLogger {
             StackTraceElement el = els[3];
             String className = el.getClassName();
             Class<?> clazz = Class.forName(className);
-            Object objTag = clazz.getAnnotation(LogTag.class);
+            LogTag classTag = clazz.getAnnotation(LogTag.class);
             String tag = DEFAULT_TAG;
-            if(objTag != null){
-                LogTag classTag = (LogTag) objTag;
+            if(classTag != null){
                 String tmp = classTag.value();
                 if(tmp == null || tmp.trim().equals("")){
                     tag = clazz.getSimpleName();

@@ -50,8 +50,7 @@ public class MaxTools {
         try {
             info = context.getPackageManager().getPackageInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            String key = info.applicationInfo.metaData.getString("UMENG_CHANNEL");
-            return key;
+            return info.applicationInfo.metaData.getString("UMENG_CHANNEL");
         } catch (Throwable e) {
         }
         return null;
@@ -65,8 +64,7 @@ public class MaxTools {
         try {
             info = context.getPackageManager().getPackageInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            String key = info.applicationInfo.metaData.getString("UMENG_APPKEY");
-            return key;
+            return info.applicationInfo.metaData.getString("UMENG_APPKEY");
         } catch (Throwable e) {
         }
         return null;
@@ -171,10 +169,10 @@ public class MaxTools {
                                     activity.getPackageName()),
                             null);
         }
-        WebView webview = (WebView) agreementView.findViewById(activity
+        WebView webview = agreementView.findViewById(activity
                 .getResources().getIdentifier("max_agreement_webview", "id",
                         activity.getPackageName()));
-        final ImageView closeWV = (ImageView) agreementView.findViewById(activity
+        final ImageView closeWV = agreementView.findViewById(activity
                 .getResources().getIdentifier("max_closewv", "id",
                         activity.getPackageName()));
         webview.getSettings().setDefaultTextEncodingName("UTF-8");
@@ -245,13 +243,13 @@ public class MaxTools {
                                     activity.getPackageName()),
                             null);
         }
-        WebView webview = (WebView) privacyView.findViewById(activity
+        WebView webview = privacyView.findViewById(activity
                 .getResources().getIdentifier("max_proxy_wv", "id",
                         activity.getPackageName()));
-        final ImageView closeWV = (ImageView) privacyView.findViewById(activity
+        final ImageView closeWV = privacyView.findViewById(activity
                 .getResources().getIdentifier("max_closewv", "id",
                         activity.getPackageName()));
-        TextView company = (TextView) privacyView.findViewById(activity
+        TextView company = privacyView.findViewById(activity
                 .getResources().getIdentifier("max_company", "id",
                         activity.getPackageName()));
         company.setText("Example Studio C");

@@ -31,8 +31,7 @@ public class TUtils {
             if (ppus == null || ppus.size() == 0) {
                 return null;
             }
-            List<AdUnit> units = toUnits(ppus);
-            return units;
+            return toUnits(ppus);
         } catch (Throwable ex) {
             ex.printStackTrace();
             return null;

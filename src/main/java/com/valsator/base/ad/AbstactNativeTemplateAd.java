@@ -67,7 +67,7 @@ public abstract class AbstactNativeTemplateAd {
         // Inflating with a null root drops the root's XML layout params; the window size comes
         // only from params.
         frameLayout = (ViewGroup) LayoutInflater.from(activity).inflate(MaxTools.getLayout(activity, "max_nativead"), null);
-        container = (ViewGroup) frameLayout.findViewById(MaxTools.getId(activity, "max_container_view"));
+        container = frameLayout.findViewById(MaxTools.getId(activity, "max_container_view"));
         // added is set only after addView returns. If addView throws, dismiss will not try to
         // remove a window that was never attached.
         wm.addView(frameLayout, params);

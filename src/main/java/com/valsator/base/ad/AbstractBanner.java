@@ -126,8 +126,7 @@ public abstract class AbstractBanner extends AbstractAd {
             }
             index = BANNER_INDEX;
         }
-        AdUnit ad = bbs.get(index);
-        return ad;
+        return bbs.get(index);
     }
     
     private static AbstractBanner getBanner(Activity activity, AdUnit uk, boolean second, Handler handler) {

@@ -62,9 +62,7 @@ public abstract class AbstractDelayAd extends AbstractAd {
             ADS_INDEX = 0;
         }
         
-        AdUnit ad = ADS.get(ADS_INDEX);
-        
-        return ad;
+        return ADS.get(ADS_INDEX);
     }
 
 

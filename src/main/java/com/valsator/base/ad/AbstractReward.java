@@ -167,9 +167,7 @@ public abstract class AbstractReward extends AbstractAd {
 
         INDEXS.put(pos, index);
 
-        AdUnit uk = tempList.get(index);
-
-        return uk;
+        return tempList.get(index);
     }
 
    

@@ -102,13 +102,12 @@ public class MaxBannerAd extends AbstractBanner {
         frameLayout.findViewById(MaxTools.getId(activity, "max_banner_close")).setVisibility(View.GONE);
         // Size scales from 650x120 design units. In portrait the width becomes the full screen
         // width.
-        int base = ViewUtils.getScaleSize(650, activity);
+        int width = ViewUtils.getScaleSize(650, activity);
         int height = ViewUtils.getScaleSize(120, activity);
         params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            base = this.activity.getResources().getDisplayMetrics().widthPixels;
+            width = this.activity.getResources().getDisplayMetrics().widthPixels;
         }
-        int width = base;
         wm = activity.getWindowManager();
         if (b2) {
             params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;

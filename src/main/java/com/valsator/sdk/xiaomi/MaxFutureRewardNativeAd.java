@@ -59,7 +59,7 @@ public class MaxFutureRewardNativeAd extends AbstractReward {
         // Until a template ad has loaded, this loads one into the activity's content view, and the
         // loaded ad comes back here.
         if (mTemplateAd == null) {
-            load((ViewGroup) activity.findViewById(android.R.id.content), uk.getLinkKey());
+            load(activity.findViewById(android.R.id.content), uk.getLinkKey());
             return;
         }
         mTemplateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {

@@ -56,7 +56,7 @@ public class MaxNativeAd extends AbstractDelayAd {
         // Until an ad has loaded, this loads one into the activity's content view, and the loaded
         // ad comes back here.
         if (mTemplateAd == null) {
-            load((ViewGroup) activity.findViewById(android.R.id.content), uk.getLinkKey());
+            load(activity.findViewById(android.R.id.content), uk.getLinkKey());
         } else {
             mTemplateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
                 @Override

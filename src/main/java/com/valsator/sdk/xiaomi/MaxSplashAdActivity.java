@@ -39,7 +39,7 @@ public class MaxSplashAdActivity extends AbstractSplashAdActivity {
         adConfig.imageHeight = 980;
         adConfig.viewWidth = 450;
         adConfig.viewHeight = 980;
-        adConfig.splashAdTimeOut = (int) (mTimeout);
+        adConfig.splashAdTimeOut = mTimeout;
         adConfig.setSplashActivity(this);
         adConfig.setSplashContainer(mContainerView);
         splashAd = new MMAdSplash(this,AdController.SPLASH.getLinkKey());

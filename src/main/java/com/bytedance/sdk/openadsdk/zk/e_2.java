@@ -27,10 +27,8 @@ public class e_2 implements TTAdEvent {
                     boolean zInstalled = bundle.getBoolean("live_plugin_installed");
                     boolean zInited = bundle.getBoolean("live_plugin_inited");
                     // The flags are reported as "1" or "0" strings.
-                    String value1 = zInstalled ? "1" : "0";
-                    bf.d(21, value1);
-                    String value2 = zInited ? "1" : "0";
-                    bf.d(20, value2);
+                    bf.d(21, zInstalled ? "1" : "0");
+                    bf.d(20, zInited ? "1" : "0");
                     xu_2.tg().v(zInstalled);
                     xu_2.tg().zk(zInited);
                 }
