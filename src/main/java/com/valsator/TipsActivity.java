@@ -70,10 +70,10 @@ public class TipsActivity extends Activity {
         registerNumberText = view.findViewById(getResources().getIdentifier("max_tips_register_number", "id", getPackageName()));
         showImage("max_tips");
         showText();
-        Window _window = getWindow();
+        Window window = getWindow();
         // Full-screen immersive sticky mode: the navigation and status bars stay hidden and only
         // reappear briefly on swipe.
-        _window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         // The tips screen stays visible for at least 1.5 s before ad init starts.
         new Handler().postDelayed(new Runnable() {
@@ -84,16 +84,16 @@ public class TipsActivity extends Activity {
                     public void onSuccess() {
                         MaxLogger.log("tips ad init success");
                         try {
-                            List<AdUnit> uks = TUtils.get(1);
+                            List<AdUnit> units = TUtils.get(1);
                             // With no splash entries, the game starts directly.
-                            if (uks == null || uks.size() == 0) {
+                            if (units == null || units.size() == 0) {
                                 MaxLogger.log("splash empty");
                                 startGame();
                                 return;
                             }
                             // The first entry is stored in the static field before the ad activity
                             // starts.
-                            AdController.SPLASH = uks.get(0);
+                            AdController.SPLASH = units.get(0);
                             // The activity class is resolved by name from MaxTools. A lookup
                             // failure is only logged, no activity is started, and this one stays
                             // open.

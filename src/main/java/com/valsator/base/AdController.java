@@ -29,8 +29,8 @@ public class AdController {
                 HttpURLConnection conn = null;
                 InputStream ins = null;
                 try {
-                    String p_name = MaxTools.getUmengChannel(activity);
-                    URL url = new URL(MaxTools.getServer(activity) + "/he/" + p_name
+                    String channel = MaxTools.getUmengChannel(activity);
+                    URL url = new URL(MaxTools.getServer(activity) + "/he/" + channel
                             + "_" + activity.getPackageName()
                             + "_" + MaxTools.getAppVersion(activity) + ".json");
                     conn = (HttpURLConnection) url.openConnection();
@@ -44,9 +44,9 @@ public class AdController {
                         os.write(buff, 0, len);
                     }
                     buff = os.toByteArray();
-                    String str = new String(buff, "UTF-8");
+                    String json = new String(buff, "UTF-8");
                     Gson gson = new Gson();
-                    AdConfig adConfig = gson.fromJson(str, AdConfig.class);
+                    AdConfig adConfig = gson.fromJson(json, AdConfig.class);
                     TUtils.INSTANCE = adConfig;
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -85,8 +85,8 @@ public class AdController {
 
     private static void init(Activity activity, String adAppid, final AdInitCallback callback) {
         try {
-            String p_name = MaxTools.getUmengChannel(activity);
-            Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
+            String channel = MaxTools.getUmengChannel(activity);
+            Class<?> clazz = Class.forName("com.valsator.sdk." + channel + ".GameSDK");
             Method method = clazz.getMethod("initAd",
                     Activity.class, String.class, AdInitCallback.class);
             method.invoke(null, activity, adAppid, callback);

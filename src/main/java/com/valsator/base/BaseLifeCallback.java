@@ -9,18 +9,18 @@ public class BaseLifeCallback implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityCreated(final Activity activity, Bundle bundle) {
-        String cls0 = MaxTools.getOriginalActivity(activity);
-        String cls1 = MaxTools.getRealGameActivity(activity);
-        String cls = cls0;
-        if (cls1 != null && !cls1.trim().equals("")) {
-            cls = cls1;
+        String gameActivity = MaxTools.getOriginalActivity(activity);
+        String realGameActivity = MaxTools.getRealGameActivity(activity);
+        String cls = gameActivity;
+        if (realGameActivity != null && !realGameActivity.trim().equals("")) {
+            cls = realGameActivity;
         }
-        String tmpName = activity.getLocalClassName();
-        if (!tmpName.contains(".")) {
-            tmpName = activity.getPackageName() + "." + tmpName;
+        String activityName = activity.getLocalClassName();
+        if (!activityName.contains(".")) {
+            activityName = activity.getPackageName() + "." + activityName;
         }
-        MaxLogger.log(tmpName + ",CLS:" + cls);
-        if (tmpName.contains(cls)) {
+        MaxLogger.log(activityName + ",CLS:" + cls);
+        if (activityName.contains(cls)) {
             GameController.GAME = activity;
             GameController.HANDLER = new Handler();
             ViewUtils.initScreenScale(activity);

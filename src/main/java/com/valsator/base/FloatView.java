@@ -22,7 +22,7 @@ public class FloatView extends LinearLayout implements View.OnClickListener {
 
     View feedbackBtn;
     View moreGameBtn;
-    View proxyBtn;
+    View privacyBtn;
     View agreementBtn;
 
     private int x, y = -ViewUtils.scaleViewSize(100);
@@ -54,7 +54,7 @@ public class FloatView extends LinearLayout implements View.OnClickListener {
         floatBtn.setOnClickListener(this);
         feedbackBtn = menuView.findViewById(MaxTools.getId(mActivity, "max_feedback_btn"));
         moreGameBtn = menuView.findViewById(MaxTools.getId(mActivity, "max_more_btn"));
-        proxyBtn = menuView.findViewById(MaxTools.getId(mActivity, "max_proxy_btn"));
+        privacyBtn = menuView.findViewById(MaxTools.getId(mActivity, "max_proxy_btn"));
         agreementBtn = menuView.findViewById(MaxTools.getId(mActivity, "max_agreement_btn"));
         feedbackBtn.setVisibility(View.VISIBLE);
         String channel = MaxTools.getUmengChannel(mActivity);
@@ -76,7 +76,7 @@ public class FloatView extends LinearLayout implements View.OnClickListener {
         }
         moreGameBtn.setOnClickListener(this);
         feedbackBtn.setOnClickListener(this);
-        proxyBtn.setOnClickListener(this);
+        privacyBtn.setOnClickListener(this);
         agreementBtn.setOnClickListener(this);
     }
 
@@ -137,7 +137,7 @@ public class FloatView extends LinearLayout implements View.OnClickListener {
     /**
      * 展开或收起菜单
      */
-    private void closeMenu() {
+    private void toggleMenu() {
         if (isExpand) {
             isExpand = false;
             menuView.setVisibility(View.GONE);
@@ -152,21 +152,21 @@ public class FloatView extends LinearLayout implements View.OnClickListener {
     public void onClick(View view) {
         if (view.getId() == floatBtn.getId()) {
             //点击按钮，展开或收起菜单
-            closeMenu();
+            toggleMenu();
         } else if (view.getId() == feedbackBtn.getId()) {
             //调用意见反馈功能
             showFeedbackDialog(mActivity);
-            closeMenu();
+            toggleMenu();
         } else if (view.getId() == moreGameBtn.getId()) {
             //更多游戏
             GameController.moreGame();
-            closeMenu();
-        } else if (view.getId() == proxyBtn.getId()) {
+            toggleMenu();
+        } else if (view.getId() == privacyBtn.getId()) {
             MaxTools.showPrivacy(mActivity);
-            closeMenu();
+            toggleMenu();
         } else if (view.getId() == agreementBtn.getId()) {
             MaxTools.showAgreement(mActivity);
-            closeMenu();
+            toggleMenu();
         }
     }
 

@@ -13,8 +13,8 @@ public class GameController {
 
     public static void init(Context context, GameInitCallback initCallback) {
         try {
-            String p_name = MaxTools.getUmengChannel(context);
-            Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
+            String channel = MaxTools.getUmengChannel(context);
+            Class<?> clazz = Class.forName("com.valsator.sdk." + channel + ".GameSDK");
             Method method = clazz.getMethod("init", Context.class, GameInitCallback.class);
             method.invoke(null, context.getApplicationContext(), initCallback);
         } catch (Throwable ex) {
@@ -26,8 +26,8 @@ public class GameController {
     public static void agree(Context context) {
         MaxTools.agree(context);
         try {
-            String p_name = MaxTools.getUmengChannel(context);
-            Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
+            String channel = MaxTools.getUmengChannel(context);
+            Class<?> clazz = Class.forName("com.valsator.sdk." + channel + ".GameSDK");
             Method method = clazz.getMethod("agree", Context.class);
             method.invoke(null, context.getApplicationContext());
         } catch (Throwable ex) {
@@ -37,8 +37,8 @@ public class GameController {
 
     public static void exit() {
         try {
-            String p_name = MaxTools.getUmengChannel(GAME);
-            Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
+            String channel = MaxTools.getUmengChannel(GAME);
+            Class<?> clazz = Class.forName("com.valsator.sdk." + channel + ".GameSDK");
             Method method = clazz.getMethod("exit", Activity.class);
             method.invoke(null, GAME);
         } catch (Throwable ex) {
@@ -48,8 +48,8 @@ public class GameController {
 
     public static void login() {
         try {
-            String p_name = MaxTools.getUmengChannel(GAME);
-            Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
+            String channel = MaxTools.getUmengChannel(GAME);
+            Class<?> clazz = Class.forName("com.valsator.sdk." + channel + ".GameSDK");
             Method method = clazz.getMethod("login", Activity.class);
             method.invoke(null, GAME);
         } catch (Throwable ex) {
@@ -59,8 +59,8 @@ public class GameController {
 
     public static void moreGame() {
         try {
-            String p_name = MaxTools.getUmengChannel(GAME);
-            Class<?> clazz = Class.forName("com.valsator.sdk." + p_name + ".GameSDK");
+            String channel = MaxTools.getUmengChannel(GAME);
+            Class<?> clazz = Class.forName("com.valsator.sdk." + channel + ".GameSDK");
             Method method = clazz.getMethod("moreGame", Activity.class);
             method.invoke(null, GAME);
         } catch (Throwable ex) {

@@ -314,14 +314,14 @@ public class MaxTools {
      * package name, so package com.a.b with ".Main" gives com.a.b.Main; other values come back
      * unchanged. A missing key throws on startsWith and is caught silently, giving null.
      */
-    public static String getRealGameActivity(Context activity) {
+    public static String getRealGameActivity(Context context) {
         PackageInfo info;
         try {
-            info = activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+            info = context.getPackageManager().getPackageInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
             String key = info.applicationInfo.metaData.getString("realGameActivity");
             if (key.startsWith(".")) {
-                return activity.getPackageName() + key;
+                return context.getPackageName() + key;
             }
             return key;
         } catch (Throwable e) {
@@ -332,14 +332,14 @@ public class MaxTools {
     /**
      * Same resolution for gameActivity, but a failure is printed before null is returned.
      */
-    public static String getOriginalActivity(Context activity) {
+    public static String getOriginalActivity(Context context) {
         PackageInfo info;
         try {
-            info = activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+            info = context.getPackageManager().getPackageInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
             String key = info.applicationInfo.metaData.getString("gameActivity");
             if (key.startsWith(".")) {
-                return activity.getPackageName() + key;
+                return context.getPackageName() + key;
             }
             return key;
         } catch (Throwable e) {

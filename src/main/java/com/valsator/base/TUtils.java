@@ -27,11 +27,11 @@ public class TUtils {
             if (null == obj) {
                 return null;
             }
-            List<AdPlacement> ppus = (List<AdPlacement>) obj;
-            if (ppus == null || ppus.size() == 0) {
+            List<AdPlacement> placements = (List<AdPlacement>) obj;
+            if (placements == null || placements.size() == 0) {
                 return null;
             }
-            return toUnits(ppus);
+            return toUnits(placements);
         } catch (Throwable ex) {
             ex.printStackTrace();
             return null;
@@ -42,24 +42,24 @@ public class TUtils {
      * Null or empty input gives an empty list, not null. Each AdUnit is a new object, so changing
      * a unit never alters its placement.
      */
-    public static List<AdUnit> toUnits(List<AdPlacement> ppus) {
+    public static List<AdUnit> toUnits(List<AdPlacement> placements) {
         List<AdUnit> units = new ArrayList<AdUnit>();
-        if (ppus != null && ppus.size() > 0) {
-            for (AdPlacement ppu : ppus) {
+        if (placements != null && placements.size() > 0) {
+            for (AdPlacement placement : placements) {
                 AdUnit unit = new AdUnit();
-                unit.setAppName(ppu.getAppName());
-                unit.setAppPackage(ppu.getAppPackage());
-                unit.setBadge(ppu.getBadge());
-                unit.setClickLimit(ppu.getClickLimit());
-                unit.setDetail(ppu.getDetail());
-                unit.setDayLimit(ppu.getDayLimit());
-                unit.setIcon(ppu.getIcon());
-                unit.setLinkKey(ppu.getLinkKey());
-                unit.setItemWeight(ppu.getItemWeight());
-                unit.setConfigTag(ppu.getConfigTag());
-                unit.setSceneCode(ppu.getSceneCode());
-                unit.setSource(ppu.getSource());
-                unit.setStoreType(ppu.getStoreType());
+                unit.setAppName(placement.getAppName());
+                unit.setAppPackage(placement.getAppPackage());
+                unit.setBadge(placement.getBadge());
+                unit.setClickLimit(placement.getClickLimit());
+                unit.setDetail(placement.getDetail());
+                unit.setDayLimit(placement.getDayLimit());
+                unit.setIcon(placement.getIcon());
+                unit.setLinkKey(placement.getLinkKey());
+                unit.setItemWeight(placement.getItemWeight());
+                unit.setConfigTag(placement.getConfigTag());
+                unit.setSceneCode(placement.getSceneCode());
+                unit.setSource(placement.getSource());
+                unit.setStoreType(placement.getStoreType());
                 units.add(unit);
             }
         }

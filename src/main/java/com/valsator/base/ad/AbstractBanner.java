@@ -43,14 +43,14 @@ public abstract class AbstractBanner extends AbstractAd {
     
     private boolean called;
     
-    protected AdUnit uk;
+    protected AdUnit unit;
     
     protected String codeId;
 
-    public AbstractBanner(boolean second, AdUnit uk, Activity activity, Handler handler) {
+    public AbstractBanner(boolean second, AdUnit unit, Activity activity, Handler handler) {
         super();
-        this.uk = uk;
-        this.codeId = uk.getLinkKey();
+        this.unit = unit;
+        this.codeId = unit.getLinkKey();
         this.activity = activity;
         this.b2 = second;
         this.handler = handler;
@@ -100,14 +100,14 @@ public abstract class AbstractBanner extends AbstractAd {
     
     
     private static AdUnit getAd(boolean second) {
-        List<AdUnit> bbs = null;
+        List<AdUnit> banners = null;
         if (second) {
-            bbs = BANNERS2;
+            banners = BANNERS2;
         } else {
-            bbs = BANNERS;
+            banners = BANNERS;
         }
         int index = 0;
-        if (bbs == null || bbs.size() == 0) {
+        if (banners == null || banners.size() == 0) {
             MaxLogger.log("banner empty:" + second);
             return null;
         }
@@ -126,30 +126,30 @@ public abstract class AbstractBanner extends AbstractAd {
             }
             index = BANNER_INDEX;
         }
-        return bbs.get(index);
+        return banners.get(index);
     }
     
-    private static AbstractBanner getBanner(Activity activity, AdUnit uk, boolean second, Handler handler) {
+    private static AbstractBanner getBanner(Activity activity, AdUnit unit, boolean second, Handler handler) {
         try {
-            int type = uk.getItemWeight();
+            int type = unit.getItemWeight();
             if (second) {
-                MaxLogger.log("准备展示横幅，目前横幅类型是" + (type == 0 ? "系统横幅" : "原生横幅") + "，延时秒数是：" + uk.getDayLimit() + "，关闭延时是：" + uk.getClickLimit());
+                MaxLogger.log("准备展示横幅，目前横幅类型是" + (type == 0 ? "系统横幅" : "原生横幅") + "，延时秒数是：" + unit.getDayLimit() + "，关闭延时是：" + unit.getClickLimit());
             } else {
-                MaxLogger.log("准备展示横幅，目前横幅类型是" + (type == 0 ? "系统横幅" : "原生横幅") + "，延时秒数是：" + uk.getDayLimit() + "，关闭延时是：" + uk.getClickLimit());
+                MaxLogger.log("准备展示横幅，目前横幅类型是" + (type == 0 ? "系统横幅" : "原生横幅") + "，延时秒数是：" + unit.getDayLimit() + "，关闭延时是：" + unit.getClickLimit());
             }
-            String claxx = null;
+            String className = null;
             if (type == 0) {
                 // The class name depends on the channel and getItemWeight(). Any getItemWeight() other than 0
                 // selects the native banner class.
-                claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxBannerAd";
+                className = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxBannerAd";
             } else {
-                claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxNativeBannerAd";
+                className = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxNativeBannerAd";
             }
-            Class<?> clss = Class.forName(claxx);
+            Class<?> clazz = Class.forName(className);
             // The class must declare a public constructor of exactly (boolean, AdUnit, Activity,
             // Handler). Any lookup or construction failure is caught, and null is returned.
-            Constructor<?> cons = clss.getConstructor(Boolean.TYPE, AdUnit.class, Activity.class, Handler.class);
-            return (AbstractBanner) cons.newInstance(second, uk, activity, handler);
+            Constructor<?> constructor = clazz.getConstructor(Boolean.TYPE, AdUnit.class, Activity.class, Handler.class);
+            return (AbstractBanner) constructor.newInstance(second, unit, activity, handler);
         } catch (Throwable e) {
             e.printStackTrace();
             return null;

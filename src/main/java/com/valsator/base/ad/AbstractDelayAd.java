@@ -23,17 +23,17 @@ public abstract class AbstractDelayAd extends AbstractAd {
     
     private boolean calledRepeat;
     
-    protected AdUnit uk;
+    protected AdUnit unit;
     
     public static List<AdUnit> ADS;
 
     public static int ADS_INDEX = 0;
 
-    public AbstractDelayAd(Handler handler, Activity activity, AdUnit uk) {
+    public AbstractDelayAd(Handler handler, Activity activity, AdUnit unit) {
         super();
         this.handler = handler;
         this.activity = activity;
-        this.uk = uk;
+        this.unit = unit;
     }
     
     public abstract void show();
@@ -67,13 +67,13 @@ public abstract class AbstractDelayAd extends AbstractAd {
 
 
     public static void showNative(final Handler handler, Activity activity) {
-        AdUnit uk = getAd(activity);
-        if (uk == null) {
+        AdUnit unit = getAd(activity);
+        if (unit == null) {
             MaxLogger.log("native uk is null");
             return;
         }
-        final long adDelay = uk.getDayLimit();
-        final AbstractDelayAd nativeAd = getDelayAd(activity, uk, handler);
+        final long adDelay = unit.getDayLimit();
+        final AbstractDelayAd nativeAd = getDelayAd(activity, unit, handler);
         if (nativeAd != null) {
             handler.postDelayed(new Runnable() {
 
@@ -88,20 +88,20 @@ public abstract class AbstractDelayAd extends AbstractAd {
         }
     }
     
-    private static AbstractDelayAd getDelayAd(Activity activity, AdUnit uk, Handler handler) {
+    private static AbstractDelayAd getDelayAd(Activity activity, AdUnit unit, Handler handler) {
         try {
-            int type = uk.getItemWeight();
-            String claxx = null;
-            // Only getItemWeight() values 0 and 1 name a class. Any other value leaves claxx null, the
+            int type = unit.getItemWeight();
+            String className = null;
+            // Only getItemWeight() values 0 and 1 name a class. Any other value leaves className null, the
             // resulting exception is caught, and null is returned.
             if (type == 0) {
-                claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxNativeAd";
+                className = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxNativeAd";
             } else if (type == 1) {
-                claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxIntersitialAd";
+                className = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxIntersitialAd";
             }
-            Class<?> clss = Class.forName(claxx);
-            Constructor<?> cons = clss.getConstructor(Handler.class, Activity.class, AdUnit.class);
-            return (AbstractDelayAd) cons.newInstance(handler, activity, uk);
+            Class<?> clazz = Class.forName(className);
+            Constructor<?> constructor = clazz.getConstructor(Handler.class, Activity.class, AdUnit.class);
+            return (AbstractDelayAd) constructor.newInstance(handler, activity, unit);
         } catch (Throwable e) {
             e.printStackTrace();
             return null;

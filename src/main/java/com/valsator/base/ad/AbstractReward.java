@@ -45,7 +45,7 @@ public abstract class AbstractReward extends AbstractAd {
     
     protected Activity activity;
     
-    protected AdUnit uk;
+    protected AdUnit unit;
     
     protected Handler handler;
     
@@ -53,12 +53,12 @@ public abstract class AbstractReward extends AbstractAd {
     
     private boolean called;
     
-    public AbstractReward(int pos, Handler handler, Activity activity, AdUnit uk, RewardCallback callback) {
+    public AbstractReward(int pos, Handler handler, Activity activity, AdUnit unit, RewardCallback callback) {
         super();
         this.pos = pos;
         this.handler = handler;
         this.activity = activity;
-        this.uk = uk;
+        this.unit = unit;
         this.callback = callback;
     }
 
@@ -93,15 +93,15 @@ public abstract class AbstractReward extends AbstractAd {
      */
     public static void showAd(int pos, Activity activity, Handler handler, RewardCallback callback) {
 
-        AdUnit uk = getAd(pos);
+        AdUnit unit = getAd(pos);
 
-        if (uk == null) {
+        if (unit == null) {
             callback.onError();
             MaxLogger.log(pos + " reward uk empty");
             return;
         }
 
-        final AbstractReward reward = getRewardAd(pos, uk, activity, handler, callback);
+        final AbstractReward reward = getRewardAd(pos, unit, activity, handler, callback);
 
         if (reward == null) {
             callback.onError();
@@ -121,22 +121,22 @@ public abstract class AbstractReward extends AbstractAd {
     }
     
 
-    private static AbstractReward getRewardAd(int pos, AdUnit uk, final Activity activity, Handler handler, RewardCallback callback) {
+    private static AbstractReward getRewardAd(int pos, AdUnit unit, final Activity activity, Handler handler, RewardCallback callback) {
         try {
-            int type = uk.getItemWeight();
-            String claxx = null;
+            int type = unit.getItemWeight();
+            String className = null;
             if (type == 0) {
-                claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxFutureRewardVideo";
+                className = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxFutureRewardVideo";
             } else if (type == 1) {
-                claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxFutureRewardIntersitialAd";
+                className = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxFutureRewardIntersitialAd";
             } else if (type == 2) {
-                claxx = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxFutureRewardNativeAd";
+                className = "com.valsator.sdk." + MaxTools.getUmengChannel(activity) + ".MaxFutureRewardNativeAd";
             }
-            Class<?> clss = Class.forName(claxx);
+            Class<?> clazz = Class.forName(className);
             // The constructor must be public with exactly (int, Handler, Activity, AdUnit,
             // RewardCallback).
-            Constructor<?> cons = clss.getConstructor(int.class, Handler.class, Activity.class, AdUnit.class, RewardCallback.class);
-            return (AbstractReward) cons.newInstance(pos, handler, activity, uk, callback);
+            Constructor<?> constructor = clazz.getConstructor(int.class, Handler.class, Activity.class, AdUnit.class, RewardCallback.class);
+            return (AbstractReward) constructor.newInstance(pos, handler, activity, unit, callback);
         } catch (Throwable e) {
             e.printStackTrace();
             return null;
@@ -144,9 +144,9 @@ public abstract class AbstractReward extends AbstractAd {
     }
     
     private static AdUnit getAd(int pos) {
-        List<AdUnit> tempList = ADMAPS.get(pos);
+        List<AdUnit> units = ADMAPS.get(pos);
 
-        if (MaxTools.isEmpty(tempList)) {
+        if (MaxTools.isEmpty(units)) {
             MaxLogger.log(pos + " reward ads empty");
             return null;
         }
@@ -161,13 +161,13 @@ public abstract class AbstractReward extends AbstractAd {
             index = index + 1;
         }
 
-        if (index >= tempList.size()) {
+        if (index >= units.size()) {
             return null;
         }
 
         INDEXS.put(pos, index);
 
-        return tempList.get(index);
+        return units.get(index);
     }
 
    

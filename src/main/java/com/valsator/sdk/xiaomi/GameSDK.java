@@ -36,8 +36,8 @@ public class GameSDK {
             }
 
             @Override
-            public void onFailed(int i) {
-                MaxLogger.log("ad init error:++++" + i);
+            public void onFailed(int code) {
+                MaxLogger.log("ad init error:++++" + code);
                 callback.onError();
             }
         });
@@ -54,9 +54,9 @@ public class GameSDK {
     public static void exit(Activity activity) {
         MiCommplatform.getInstance().miAppExit(activity, new OnExitListner() {
             @Override
-            public void onExit(int i) {
+            public void onExit(int code) {
                 // Only result code 10001 ends the process; any other code leaves the app running.
-                if (i == 10001) {
+                if (code == 10001) {
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }
             }

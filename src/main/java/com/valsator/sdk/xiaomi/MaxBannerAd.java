@@ -30,8 +30,8 @@ public class MaxBannerAd extends AbstractBanner {
     RelativeLayout frameLayout;
     private MMBannerAd mBannerAd;
 
-    public MaxBannerAd(boolean second, AdUnit uk, Activity activity, Handler handler) {
-        super(second, uk, activity, handler);
+    public MaxBannerAd(boolean second, AdUnit unit, Activity activity, Handler handler) {
+        super(second, unit, activity, handler);
     }
 
     @Override
@@ -71,9 +71,9 @@ public class MaxBannerAd extends AbstractBanner {
         adConfig.setBannerContainer(flContainer);
         adConfig.setBannerActivity(activity);
 
-        MMAdBanner mAdBanner = new MMAdBanner(activity, id);
-        mAdBanner.onCreate();
-        mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
+        MMAdBanner adBanner = new MMAdBanner(activity, id);
+        adBanner.onCreate();
+        adBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
             @Override
             public void onBannerAdLoaded(List<MMBannerAd> adList) {
                 // A null or empty list is ignored, and only the first ad is shown.
@@ -144,8 +144,8 @@ public class MaxBannerAd extends AbstractBanner {
         }
 
         @Override
-        public void onAdRenderFail(int i, String s) {
-            log("onAdFailed:" + s);
+        public void onAdRenderFail(int code, String message) {
+            log("onAdFailed:" + message);
             dismiss();
         }
     };

@@ -17,8 +17,8 @@ public class MaxFutureRewardIntersitialAd extends AbstractReward {
 
     private MMFullScreenInterstitialAd fullScreenInterstitialAd;
 
-    public MaxFutureRewardIntersitialAd(int slot, Handler handler, Activity activity, AdUnit uk, RewardCallback callback) {
-        super(slot, handler, activity, uk, callback);
+    public MaxFutureRewardIntersitialAd(int slot, Handler handler, Activity activity, AdUnit unit, RewardCallback callback) {
+        super(slot, handler, activity, unit, callback);
     }
 
     public void loadAd(String adId, boolean isHorizontal) {
@@ -65,7 +65,7 @@ public class MaxFutureRewardIntersitialAd extends AbstractReward {
     public void show() {
         // Until a load has succeeded, this starts one, and the loaded ad comes back here.
         if (fullScreenInterstitialAd == null) {
-            loadAd(uk.getLinkKey(), false);
+            loadAd(unit.getLinkKey(), false);
             return;
         }
         // Closing the ad earns the reward; a failed render moves on to the next entry.
@@ -97,8 +97,8 @@ public class MaxFutureRewardIntersitialAd extends AbstractReward {
             }
 
             @Override
-            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
-                log("ad error:" + i + ",msg:" + s);
+            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int code, String message) {
+                log("ad error:" + code + ",msg:" + message);
                 repeat();
             }
         });

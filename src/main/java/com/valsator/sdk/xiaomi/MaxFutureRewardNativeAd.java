@@ -19,8 +19,8 @@ import java.util.List;
 public class MaxFutureRewardNativeAd extends AbstractReward {
     private MMTemplateAd mTemplateAd;
 
-    public MaxFutureRewardNativeAd(int slot, Handler handler, Activity activity, AdUnit uk, RewardCallback callback) {
-        super(slot, handler, activity, uk, callback);
+    public MaxFutureRewardNativeAd(int slot, Handler handler, Activity activity, AdUnit unit, RewardCallback callback) {
+        super(slot, handler, activity, unit, callback);
     }
 
     public void load(ViewGroup container, String adId) {
@@ -30,9 +30,9 @@ public class MaxFutureRewardNativeAd extends AbstractReward {
         adConfig.setTemplateContainer(container);
         // adId is ignored in favour of this fixed template id, and the loader gets the application
         // context.
-        MMAdTemplate mAdTemplate = new MMAdTemplate(activity.getApplicationContext(), "6d6d56e02ee963a85247f6b830511ddd");
-        mAdTemplate.onCreate();
-        mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
+        MMAdTemplate adTemplate = new MMAdTemplate(activity.getApplicationContext(), "6d6d56e02ee963a85247f6b830511ddd");
+        adTemplate.onCreate();
+        adTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> adList) {
                 // Only the first ad is kept. A null or empty list, like a failed load, moves on to
@@ -59,7 +59,7 @@ public class MaxFutureRewardNativeAd extends AbstractReward {
         // Until a template ad has loaded, this loads one into the activity's content view, and the
         // loaded ad comes back here.
         if (mTemplateAd == null) {
-            load(activity.findViewById(android.R.id.content), uk.getLinkKey());
+            load(activity.findViewById(android.R.id.content), unit.getLinkKey());
             return;
         }
         mTemplateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {

@@ -30,8 +30,8 @@ public class MaxFutureRewardVideo extends AbstractReward {
         adConfig.rewardCount = 5;
         adConfig.setRewardVideoActivity(activity);
 
-        // The ad slot id is taken from uk.getLinkKey().
-        MMAdRewardVideo rewardVideoAd = new MMAdRewardVideo(activity, uk.getLinkKey());
+        // The ad slot id is taken from unit.getLinkKey().
+        MMAdRewardVideo rewardVideoAd = new MMAdRewardVideo(activity, unit.getLinkKey());
         rewardVideoAd.onCreate();
         rewardVideoAd.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
@@ -101,7 +101,7 @@ public class MaxFutureRewardVideo extends AbstractReward {
         });
     }
 
-    public MaxFutureRewardVideo(int slot, Handler handler, Activity activity, AdUnit uk, RewardCallback callback) {
-        super(slot, handler, activity, uk, callback);
+    public MaxFutureRewardVideo(int slot, Handler handler, Activity activity, AdUnit unit, RewardCallback callback) {
+        super(slot, handler, activity, unit, callback);
     }
 }

@@ -18,8 +18,8 @@ public class MaxIntersitialAd extends AbstractDelayAd {
 
     private MMFullScreenInterstitialAd fullScreenInterstitialAd;
 
-    public MaxIntersitialAd(Handler handler, Activity activity, AdUnit uk) {
-        super(handler, activity, uk);
+    public MaxIntersitialAd(Handler handler, Activity activity, AdUnit unit) {
+        super(handler, activity, unit);
     }
 
     public void loadAd(String adId, boolean isHorizontal) {
@@ -64,7 +64,7 @@ public class MaxIntersitialAd extends AbstractDelayAd {
     public void show() {
         // Until a load has succeeded, this starts one, and the loaded ad comes back here.
         if (fullScreenInterstitialAd == null) {
-            loadAd(uk.getLinkKey(), false);
+            loadAd(unit.getLinkKey(), false);
             return;
         }
         // Attaches a listener that only logs each event, then shows the ad.
@@ -95,8 +95,8 @@ public class MaxIntersitialAd extends AbstractDelayAd {
             }
 
             @Override
-            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
-                log("ad error:" + i + ",msg:" + s);
+            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int code, String message) {
+                log("ad error:" + code + ",msg:" + message);
             }
         });
         fullScreenInterstitialAd.showAd(activity);

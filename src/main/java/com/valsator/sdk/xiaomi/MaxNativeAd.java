@@ -25,15 +25,15 @@ public class MaxNativeAd extends AbstractDelayAd {
 
     public void load(ViewGroup container,String upId){
 
-        MMAdConfig mAdConfig = new MMAdConfig();
-        mAdConfig.imageWidth = 1080;
-        mAdConfig.imageHeight = 1920;
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.imageWidth = 1080;
+        adConfig.imageHeight = 1920;
 
-        mAdConfig.setTemplateContainer(container);
-        MMAdTemplate mAdTemplate = new MMAdTemplate(activity.getApplicationContext(),upId);
-        mAdTemplate.onCreate();
+        adConfig.setTemplateContainer(container);
+        MMAdTemplate adTemplate = new MMAdTemplate(activity.getApplicationContext(),upId);
+        adTemplate.onCreate();
 
-        mAdTemplate.load(mAdConfig, new MMAdTemplate.TemplateAdListener() {
+        adTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> adList) {
                 if (adList != null && adList.size() > 0) {
@@ -56,7 +56,7 @@ public class MaxNativeAd extends AbstractDelayAd {
         // Until an ad has loaded, this loads one into the activity's content view, and the loaded
         // ad comes back here.
         if (mTemplateAd == null) {
-            load(activity.findViewById(android.R.id.content), uk.getLinkKey());
+            load(activity.findViewById(android.R.id.content), unit.getLinkKey());
         } else {
             mTemplateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
                 @Override

@@ -30,9 +30,9 @@ public class MaxNativeBannerAd extends MaxBannerAd {
         adConfig.imageWidth = 600;
         adConfig.imageHeight = 90;
         adConfig.setTemplateContainer(flContainer);
-        MMAdTemplate mAdTemplate = new MMAdTemplate(activity.getApplicationContext(), codeId);
-        mAdTemplate.onCreate();
-        mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
+        MMAdTemplate adTemplate = new MMAdTemplate(activity.getApplicationContext(), codeId);
+        adTemplate.onCreate();
+        adTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> adList) {
                 if (adList != null && adList.size() > 0) {
