@@ -24,13 +24,13 @@ public class e_2 implements TTAdEvent {
                 break;
             case 3:
                 if (bundle != null) {
-                    boolean zInstalled = bundle.getBoolean("live_plugin_installed");
-                    boolean zInited = bundle.getBoolean("live_plugin_inited");
+                    boolean installed = bundle.getBoolean("live_plugin_installed");
+                    boolean inited = bundle.getBoolean("live_plugin_inited");
                     // The flags are reported as "1" or "0" strings.
-                    bf.d(21, zInstalled ? "1" : "0");
-                    bf.d(20, zInited ? "1" : "0");
-                    xu_2.tg().v(zInstalled);
-                    xu_2.tg().zk(zInited);
+                    bf.d(21, installed ? "1" : "0");
+                    bf.d(20, inited ? "1" : "0");
+                    xu_2.tg().v(installed);
+                    xu_2.tg().zk(inited);
                 }
                 break;
             default:

@@ -18,10 +18,10 @@ import java.io.OutputStream;
 public final class e_2 {
 
     // GIF87a, GIF89a, PNG and JPEG file signatures
-    private static final byte[] e = new byte[] { 71, 73, 70, 56, 55, 97 };
-    private static final byte[] bf = new byte[] { 71, 73, 70, 56, 57, 97 };
-    private static final byte[] tg = new byte[] { -119, 80, 78, 71, 13, 10, 26, 10 };
-    private static final byte[] d =  new byte[] { (byte) 0xFF, (byte) 0xD8, (byte) 0xFF };
+    private static final byte[] GIF87A = new byte[] { 71, 73, 70, 56, 55, 97 };
+    private static final byte[] GIF89A = new byte[] { 71, 73, 70, 56, 57, 97 };
+    private static final byte[] PNG = new byte[] { -119, 80, 78, 71, 13, 10, 26, 10 };
+    private static final byte[] JPEG = new byte[] { (byte) 0xFF, (byte) 0xD8, (byte) 0xFF };
 
     /**
      * Returns null when the file is missing or cannot be opened, but an empty array when a read
@@ -74,9 +74,8 @@ public final class e_2 {
 
         // Integer.MIN_VALUE means no size limit
         long byteMax = 0;
-        // -0x80000000L is Integer.MIN_VALUE as a long. It means no limit, and the 1 TiB value
-        // below is never checked.
-        if (fileMaxSize != -0x80000000L) {
+        // The 1 TiB value below is never checked.
+        if (fileMaxSize != Integer.MIN_VALUE) {
             byteMax = fileMaxSize * 1024 * 1024;
         } else {
             byteMax = 1024L * 1024L * 1024L * 1024L;
@@ -119,7 +118,7 @@ public final class e_2 {
                 }
                 // The size limit is checked only after the whole stream has been written. An
                 // oversized file is deleted and false is returned, even after a successful copy.
-                if (fileMaxSize != -0x80000000L && (byteCount > byteMax) && (file != null)) {
+                if (fileMaxSize != Integer.MIN_VALUE && (byteCount > byteMax) && (file != null)) {
                     file.delete();
                     return false;
                 }
@@ -146,7 +145,7 @@ public final class e_2 {
         inputStream = new BufferedInputStream(inputStream);
         final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         try {
-            e(inputStream, buffer, 2048);
+            copy(inputStream, buffer, 2048);
             return buffer.toByteArray();
         } catch (final IOException e) {
             e.printStackTrace();
@@ -170,7 +169,7 @@ public final class e_2 {
      * @return 已拷贝长度<br>
      * @throws IOException
      */
-    private static long e(final InputStream input, final OutputStream output, int bufferSize) throws IOException {
+    private static long copy(final InputStream input, final OutputStream output, int bufferSize) throws IOException {
         // Returns the number of bytes copied. read returns -1 at end of stream. A zero-length read
         // writes nothing, and the loop keeps reading.
         byte[] buffer = new byte[bufferSize];

@@ -6,56 +6,56 @@ import com.xiaomi.ad.mediation.sdk.abm;
 
 public class e_2 extends com.bytedance.sdk.openadsdk.core.y.e.e_2 {
 
-    private n_2 e;
+    private n_2 tracker;
 
     /**
      * Records the init duration only when a tracker is set and reports y() as true.
      */
-    private void e(abm ad) {
+    private void recordInitDuration(abm ad) {
         aas initInfo = ad.f();
-        if(initInfo==null|| !tg()){
+        if(initInfo==null|| !isTracking()){
             return;
         }
-        e(initInfo.a());
+        recordInitDuration(initInfo.a());
     }
-    private boolean tg(){
-        return this.e != null && e.y();
+    private boolean isTracking(){
+        return this.tracker != null && tracker.y();
     }
     /**
-     * Callers must check tg() first, because e may be null.
+     * Callers must check isTracking() first, because tracker may be null.
      */
-    private void e(long duration) {
-        e.t(duration);
-        e.zk(duration - e.pe());
+    private void recordInitDuration(long duration) {
+        tracker.t(duration);
+        tracker.zk(duration - tracker.pe());
     }
-    private void ga() {
-        if (!this.tg()) {
+    private void recordElapsed() {
+        if (!this.isTracking()) {
             return;
         }
 
         // The elapsed time is taken from the old k() value before bh stores the new timestamp.
-        long cu = System.currentTimeMillis();
-        e.v(cu-e.k());
-        e.bh(cu);
+        long now = System.currentTimeMillis();
+        tracker.v(now-tracker.k());
+        tracker.bh(now);
     }
 
     public n_2 d() {
-        return e;
+        return tracker;
     }
 
-    public void e(n_2 y) {
-        this.e = y;
+    public void e(n_2 tracker) {
+        this.tracker = tracker;
     }
 
     @Override
     public void e(abm ad, bf callback) {
         // Runs before the parent handles the ad, so the duration is recorded first.
-        e(ad);
+        recordInitDuration(ad);
         super.e(ad, callback);
     }
 
     @Override
     public void e() {
-        ga();
+        recordElapsed();
     }
 }
